@@ -1,0 +1,30 @@
+package oracle.jdevimpl.jsr198.java.tree;
+
+import javax.ide.model.java.source.TreeVisitor;
+import javax.ide.model.java.source.tree.IdentifierExpressionT;
+import javax.ide.model.java.source.tree.TreeKind;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.jdevimpl.jsr198.java.JavaModelImpl;
+
+/**
+ * Identifier expression. It adds only its tree kind and visitor dispatch to the shared expression
+ * behaviour.
+ */
+class IdentifierExpressionTImpl extends ExpressionTImpl
+        implements IdentifierExpressionT {
+
+    IdentifierExpressionTImpl(JavaModelImpl model, SourceElement sym) {
+        super(model, sym);
+    }
+
+    @Override
+    public TreeKind getTreeKind() {
+        return TreeKind.TREE_EXPR_IDENTIFIER;
+    }
+
+    @Override
+    public void accept(TreeVisitor v) {
+        v.visitIdentifierExpression(this);
+    }
+}

@@ -1,0 +1,30 @@
+package oracle.jdevimpl.jsr198.java.tree;
+
+import javax.ide.model.java.source.TreeVisitor;
+import javax.ide.model.java.source.tree.MethodCallExpressionT;
+import javax.ide.model.java.source.tree.TreeKind;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.jdevimpl.jsr198.java.JavaModelImpl;
+
+/**
+ * Method call expression. It adds only its tree kind and visitor dispatch to the shared expression
+ * behaviour.
+ */
+class MethodCallExpressionTImpl extends ExpressionTImpl
+        implements MethodCallExpressionT {
+
+    MethodCallExpressionTImpl(JavaModelImpl model, SourceElement sym) {
+        super(model, sym);
+    }
+
+    @Override
+    public TreeKind getTreeKind() {
+        return TreeKind.TREE_EXPR_METHOD_CALL;
+    }
+
+    @Override
+    public void accept(TreeVisitor v) {
+        v.visitMethodCallExpression(this);
+    }
+}
