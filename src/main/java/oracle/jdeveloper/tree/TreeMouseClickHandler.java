@@ -1,0 +1,9 @@
+package oracle.jdeveloper.tree;
+
+/**
+ * A tree node that handles a mouse click on its row; see TreeMouseAdapter.
+ */
+public interface TreeMouseClickHandler
+{
+    void handleMouseClick();
+}

@@ -1,0 +1,318 @@
+// Stand-in for the host IDE's start: reads META-INF/extension.xml from the classpath, creates and
+// initializes the addins and registers what the manifest declares, opens --project DIR, sets the
+// context from --file PATH and --caret LINE:COL, then runs what it is told:
+//   --list                 what the addins registered
+//   --expand TEXT          expands external-tool macros in TEXT
+//   --menu SITE            the items of a context menu ("navigator", "editor") in this context
+//   --role NAME            makes NAME the active role before the addins start
+//   --migrate FILE         carries settings from an earlier settings file into the current ones
+//   --settings FILE        the current settings file, read at start and written at exit
+//   NAME                   runs the action of that command name, as its menu item would
+// When the last window closes, the changed buffers are saved and the files written are printed.
+package oracle.ide;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.config.Settings;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controller.Controller;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.dialogs.DialogUtil;
+import oracle.ide.dialogs.URLChooserShortcut;
+import oracle.ide.extension.Role;
+import oracle.ide.externaltools.macro.MacroExpander;
+import oracle.ide.migration.ExtensionMigrator;
+import oracle.ide.model.DocumentInfo;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.Recognizer;
+import oracle.ide.model.TextNode;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFilter;
+
+public final class Launcher
+{
+  private static final Map<Class, Object> addins = new LinkedHashMap<Class, Object>();
+  private static final List<ExtensionMigrator> migrators = new ArrayList<ExtensionMigrator>();
+  private static boolean started;
+
+  private Launcher()
+  {
+  }
+
+  public static void main(String[] args) throws Exception
+  {
+    run(args, System.out);
+    System.exit(0);
+  }
+
+  /** Starts the IDE once per process, then handles the arguments. */
+  public static void run(String[] args, PrintStream out) throws Exception
+  {
+    Map<String, String> opts = new LinkedHashMap<String, String>();
+    List<String> commands = new ArrayList<String>();
+    for (int i = 0; i < args.length; i++)
+    {
+      if (args[i].equals("--list"))
+        opts.put("--list", "");
+      else if (args[i].startsWith("--"))
+        opts.put(args[i], args[++i]);
+      else
+        commands.add(args[i]);
+    }
+    if (opts.containsKey("--role"))
+      ExtensionRegistry.getExtensionRegistry().getRoleManager().setActiveRole(new Role(opts.get("--role")));
+    File settingsFile = opts.containsKey("--settings") ? new File(opts.get("--settings")) : null;
+    if (settingsFile != null && settingsFile.exists())
+      Ide.getSettings().putAll(Settings.load(settingsFile));
+    start();
+
+    Context context = openContext(opts);
+    Context.setIdeContext(context);
+
+    if (opts.containsKey("--migrate"))
+    {
+      Settings earlier = Settings.load(new File(opts.get("--migrate")));
+      for (ExtensionMigrator m : migrators)
+        for (String key : m.migrate(earlier, Ide.getSettings()))
+          out.println("migrated " + key);
+    }
+    if (opts.containsKey("--list"))
+      list(context, out);
+    if (opts.containsKey("--expand"))
+      out.println(MacroExpander.expandMacros(opts.get("--expand"), context));
+    if (opts.containsKey("--menu"))
+      for (JMenuItem item : ContextMenu.getContextMenu(opts.get("--menu")).prepare(context))
+        out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
+    for (String command : commands)
+      runCommand(command, context, out);
+
+    waitForWindows();
+    for (Node node : new ArrayList<Node>(NodeFactory.getCachedNodes()))
+    {
+      if (node.isDirty())
+      {
+        node.save();
+        out.println("wrote " + new File(node.getURL().toURI()).getPath());
+      }
+    }
+    if (settingsFile != null)
+      Ide.getSettings().save(settingsFile);
+  }
+
+  private static synchronized void start() throws Exception
+  {
+    if (started)
+      return;
+    started = true;
+    IdeAction.get(2, null, "Open...");
+    Enumeration<URL> manifests = Launcher.class.getClassLoader().getResources("META-INF/extension.xml");
+    while (manifests.hasMoreElements())
+    {
+      Document doc;
+      try (InputStream in = manifests.nextElement().openStream())
+      {
+        doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+      }
+      load(doc.getDocumentElement());
+    }
+  }
+
+  private static void load(Element ext) throws Exception
+  {
+    ExtensionRegistry.getExtensionRegistry().addExtension(ext.getAttribute("id"));
+    ResourceBundle bundle = ext.hasAttribute("rsbundle") ? ResourceBundle.getBundle(ext.getAttribute("rsbundle")) : null;
+    List<IdeAction> actions = new ArrayList<IdeAction>();
+    for (Element a : elements(ext, "action"))
+      actions.add(IdeAction.get(Ide.findOrCreateCmdID(a.getAttribute("id")),
+          a.hasAttribute("command-class") ? a.getAttribute("command-class") : null,
+          text(a.getAttribute("label"), bundle)));
+    for (Element a : elements(ext, "addin"))
+      instance(a.getTextContent().trim());
+    for (Element a : elements(ext, "addin"))
+      ((Addin) instance(a.getTextContent().trim())).initialize();
+    List<Element> actionElements = elements(ext, "action");
+    for (int i = 0; i < actionElements.size(); i++)
+      for (Element c : elements(actionElements.get(i), "controller"))
+        actions.get(i).addController((Controller) instance(c.getAttribute("class")));
+    for (Element l : elements(ext, "context-menu-listener"))
+      ContextMenu.getContextMenu(l.getAttribute("site"))
+          .addContextMenuListener((ContextMenuListener) instance(l.getAttribute("class")));
+    for (Element m : elements(ext, "macro"))
+      MacroExpander.register((MacroExpander) instance(m.getAttribute("class")));
+    for (Element m : elements(ext, "migrator"))
+      migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
+  }
+
+  /** One instance per class: an addin that is also a controller or listener is the same object. */
+  private static Object instance(String className) throws Exception
+  {
+    Class c = Class.forName(className);
+    Object o = addins.get(c);
+    if (o == null)
+    {
+      java.lang.reflect.Constructor k = c.getDeclaredConstructor();
+      k.setAccessible(true);
+      o = k.newInstance();
+      addins.put(c, o);
+    }
+    return o;
+  }
+
+  private static List<Element> elements(Element parent, String tag)
+  {
+    List<Element> list = new ArrayList<Element>();
+    NodeList nodes = parent.getElementsByTagName(tag);
+    for (int i = 0; i < nodes.getLength(); i++)
+      list.add((Element) nodes.item(i));
+    return list;
+  }
+
+  /** Replaces ${KEY} with the text of KEY in the manifest's bundle. */
+  private static String text(String s, ResourceBundle bundle)
+  {
+    Matcher m = Pattern.compile("\\$\\{([A-Za-z0-9_.]+)\\}").matcher(s);
+    StringBuffer b = new StringBuffer();
+    while (m.find())
+      m.appendReplacement(b, Matcher.quoteReplacement(bundle.getString(m.group(1))));
+    m.appendTail(b);
+    return b.toString();
+  }
+
+  private static Context openContext(Map<String, String> opts) throws Exception
+  {
+    Context context = new Context();
+    if (opts.containsKey("--project"))
+    {
+      File dir = new File(opts.get("--project")).getAbsoluteFile();
+      File jpr = firstWithSuffix(dir, ".jpr");
+      Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(
+          (jpr != null) ? jpr.getPath() : new File(dir, dir.getName() + ".jpr").getPath()));
+      File jws = firstWithSuffix(dir, ".jws");
+      if (jws == null)
+        jws = firstWithSuffix(dir.getParentFile(), ".jws");
+      Workspace workspace = (Workspace) NodeFactory.findOrCreate(URLFactory.newFileURL(
+          (jws != null) ? jws.getPath() : new File(dir, dir.getName() + ".jws").getPath()));
+      if (!workspace.projects().contains(project))
+        workspace.projects().add(project);
+      Ide.setActiveWorkspace(workspace);
+      Ide.setActiveProject(project);
+      context.setWorkspace(workspace);
+      context.setProject(project);
+      context.setSelection(new oracle.ide.model.Element[] { workspace });
+    }
+    if (opts.containsKey("--file"))
+    {
+      Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(opts.get("--file")));
+      context.setNode(node);
+      context.setSelection(new oracle.ide.model.Element[] { node });
+      if (opts.containsKey("--caret") && node instanceof TextNode)
+      {
+        String[] lc = opts.get("--caret").split(":");
+        String text = ((TextNode) node).getText();
+        int offset = 0;
+        for (int line = 1; line < Integer.parseInt(lc[0]); line++)
+          offset = text.indexOf('\n', offset) + 1;
+        context.setView(new CodeEditor(context, offset + Integer.parseInt(lc[1]) - 1));
+      }
+    }
+    return context;
+  }
+
+  private static File firstWithSuffix(File dir, String suffix)
+  {
+    File[] files = (dir != null) ? dir.listFiles((d, name) -> name.endsWith(suffix)) : null;
+    if (files == null || files.length == 0)
+      return null;
+    java.util.Arrays.sort(files);
+    return files[0];
+  }
+
+  private static void list(Context context, PrintStream out)
+  {
+    for (IdeAction a : IdeAction.getActions().values())
+    {
+      a.updateAction(context);
+      out.println("action " + a.getCommandId() + ": " + a.getLabel() + (a.isEnabled() ? "" : " (disabled)"));
+    }
+    for (MacroExpander m : MacroExpander.getMacros())
+      out.println("macro ${" + m.getMacro() + "}: " + m.getShortLabel());
+    for (Map.Entry<String, Class> e : Recognizer.getExtensionClasses().entrySet())
+    {
+      DocumentInfo info = Recognizer.getDocumentInfo(e.getValue());
+      out.println("file type " + e.getKey() + ": " + e.getValue().getName()
+          + ((info != null) ? " \"" + info.getDescription() + "\"" : "")
+          + " " + Recognizer.getContentType(e.getKey()));
+    }
+    for (URLFilter f : DialogUtil.getURLFilters())
+      out.println("chooser filter: " + f);
+    for (URLChooserShortcut s : DialogUtil.createShortcuts(context))
+      out.println("chooser shortcut: " + s);
+    for (String key : Ide.getSettings().getAll().keySet())
+      out.println("setting " + key);
+    out.println("user agent: " + ProductInformation.getProductInformation().getUserAgent());
+  }
+
+  private static void runCommand(String command, Context context, PrintStream out) throws Exception
+  {
+    IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(command));
+    if (action == null)
+    {
+      out.println("unknown command " + command);
+      return;
+    }
+    Exception[] failure = new Exception[1];
+    boolean[] ran = new boolean[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        ran[0] = action.performAction(context);
+      }
+      catch (Exception e)
+      {
+        failure[0] = e;
+      }
+    });
+    if (failure[0] != null)
+      throw failure[0];
+    if (!ran[0])
+      out.println(command + " is disabled here");
+  }
+
+  /** Waits until no window of the extensions is showing. */
+  private static void waitForWindows() throws InterruptedException
+  {
+    while (true)
+    {
+      boolean showing = false;
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        showing |= w.isShowing();
+      if (!showing)
+        return;
+      Thread.sleep(200);
+    }
+  }
+}

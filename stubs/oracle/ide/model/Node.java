@@ -1,0 +1,73 @@
+// Stand-in for the host IDE's node: a document identified by a URL, read from and written to disk.
+package oracle.ide.model;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import oracle.ide.net.URLFileSystem;
+
+public class Node implements Element, Locatable
+{
+  private URL url;
+  private boolean dirty;
+
+  public Node()
+  {
+  }
+
+  public Node(URL url)
+  {
+    this.url = url;
+  }
+
+  public URL getURL()
+  {
+    return url;
+  }
+
+  public void setURL(URL url)
+  {
+    this.url = url;
+  }
+
+  public Object getData()
+  {
+    return this;
+  }
+
+  public String getShortLabel()
+  {
+    return URLFileSystem.getFileName(url);
+  }
+
+  public String toString()
+  {
+    return getShortLabel();
+  }
+
+  public InputStream getInputStream() throws IOException
+  {
+    return url.openStream();
+  }
+
+  public void open() throws Exception
+  {
+  }
+
+  public boolean isDirty()
+  {
+    return dirty;
+  }
+
+  public void markDirty(boolean dirty)
+  {
+    this.dirty = dirty;
+  }
+
+  /** Writes the node to its file; the base node holds nothing to write. */
+  public void save() throws IOException
+  {
+    markDirty(false);
+  }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the host IDE's project. The .jpr file is a properties file of this stand-in's own:
+// version, sourcepath, outputdir, libraries, docpath, htmlroot and jdk, paths relative to the
+// project's folder, path lists separated by ';'.
+package oracle.ide.model;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import oracle.ide.net.URLFileSystem;
+
+public class Project extends Node
+{
+  private Properties properties;
+
+  private synchronized Properties properties()
+  {
+    if (properties == null)
+    {
+      properties = new Properties();
+      Path file = URLFileSystem.toPath(getURL());
+      if (Files.exists(file))
+      {
+        try (InputStream in = Files.newInputStream(file))
+        {
+          properties.load(in);
+        }
+        catch (IOException e)
+        {
+          throw new UncheckedIOException(e);
+        }
+      }
+    }
+    return properties;
+  }
+
+  public String getProperty(String key, String defaultValue)
+  {
+    return properties().getProperty(key, defaultValue);
+  }
+
+  public void setProperty(String key, String value)
+  {
+    properties().setProperty(key, value);
+    markDirty(true);
+  }
+
+  public String getShortLabel()
+  {
+    return URLFileSystem.getName(getURL());
+  }
+
+  public void open() throws Exception
+  {
+    properties();
+  }
+
+  public void save() throws IOException
+  {
+    if (isDirty())
+    {
+      try (OutputStream out = Files.newOutputStream(URLFileSystem.toPath(getURL())))
+      {
+        properties().store(out, null);
+      }
+    }
+    super.save();
+  }
+}

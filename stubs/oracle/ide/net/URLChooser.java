@@ -1,0 +1,85 @@
+// Stand-in for the host IDE's URL chooser: a file chooser dialog over the local disk.
+package oracle.ide.net;
+
+import java.awt.Component;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileFilter;
+
+import oracle.ide.panels.Traversable;
+
+public class URLChooser implements Traversable
+{
+  private final JFileChooser chooser = new JFileChooser();
+  private URL selectedURL;
+
+  public URLChooser()
+  {
+    chooser.setAcceptAllFileFilterUsed(false);
+  }
+
+  public void setHelpID(String helpID)
+  {
+  }
+
+  /** 0: files only, 1: directories only, 2: both. */
+  public void setSelectionScope(int scope)
+  {
+    chooser.setFileSelectionMode(scope == 1 ? JFileChooser.DIRECTORIES_ONLY
+                                 : scope == 2 ? JFileChooser.FILES_AND_DIRECTORIES
+                                 : JFileChooser.FILES_ONLY);
+  }
+
+  public void setSelectedURL(URL url)
+  {
+    File file = URLFileSystem.toPath(url).toFile();
+    chooser.setCurrentDirectory(file.getParentFile());
+    chooser.setSelectedFile(file);
+  }
+
+  public void setSelectedDirectory(URL url)
+  {
+    chooser.setCurrentDirectory(URLFileSystem.toPath(url).toFile());
+  }
+
+  public void clearChooseableURLFilters()
+  {
+    chooser.resetChoosableFileFilters();
+  }
+
+  public void addChooseableURLFilter(final URLFilter filter)
+  {
+    chooser.addChoosableFileFilter(new FileFilter()
+    {
+      public boolean accept(File f)
+      {
+        return f.isDirectory() || filter.accept(URLFactory.newFileURL(f.getPath()));
+      }
+
+      public String getDescription()
+      {
+        return filter.getDescription();
+      }
+    });
+  }
+
+  /** Shows the chooser; 0 when a file was chosen, 1 when the dialog was cancelled. */
+  public int showOpenDialog(Component parent, Traversable content, String title)
+  {
+    chooser.setDialogTitle(title);
+    int result = chooser.showOpenDialog(parent);
+    if (result == JFileChooser.APPROVE_OPTION && chooser.getSelectedFile() != null)
+    {
+      selectedURL = URLFactory.newFileURL(chooser.getSelectedFile().getPath());
+      return 0;
+    }
+    return 1;
+  }
+
+  public URL getSelectedURL()
+  {
+    return selectedURL;
+  }
+}

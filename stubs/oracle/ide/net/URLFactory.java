@@ -1,0 +1,58 @@
+// Stand-in for the host IDE's URL factory for file: URLs.
+package oracle.ide.net;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public final class URLFactory
+{
+  private URLFactory()
+  {
+  }
+
+  public static URL newFileURL(String path)
+  {
+    try
+    {
+      return new File(path).getAbsoluteFile().toURI().toURL();
+    }
+    catch (MalformedURLException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  public static URL newDirURL(String path)
+  {
+    URL url = newFileURL(path);
+    return url.toString().endsWith("/") ? url : newURL(url.toString() + "/");
+  }
+
+  /** A URL spec, or a platform path when the text is not a URL. */
+  public static URL newURL(String spec)
+  {
+    try
+    {
+      return new URL(spec);
+    }
+    catch (MalformedURLException e)
+    {
+      return newFileURL(spec);
+    }
+  }
+
+  /** Resolves a relative spec against a directory URL. */
+  public static URL newURL(URL directory, String relativeSpec)
+  {
+    try
+    {
+      String dir = directory.toString();
+      return new URL(new URL(dir.endsWith("/") ? dir : dir + "/"), relativeSpec);
+    }
+    catch (MalformedURLException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
+}

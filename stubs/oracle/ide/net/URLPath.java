@@ -1,0 +1,42 @@
+// Stand-in for the host IDE's ordered list of URLs (source path, class path, ...).
+package oracle.ide.net;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class URLPath
+{
+  private final List<URL> entries = new ArrayList<URL>();
+
+  public URLPath()
+  {
+  }
+
+  public void add(URL url)
+  {
+    if (!entries.contains(url))
+      entries.add(url);
+  }
+
+  public Iterator iterator()
+  {
+    return entries.iterator();
+  }
+
+  public URL[] getEntries()
+  {
+    return entries.toArray(new URL[0]);
+  }
+
+  /** The platform paths of the entries, separated by the platform's path separator. */
+  public String toString()
+  {
+    StringBuilder s = new StringBuilder();
+    for (URL url : entries)
+      s.append(s.length() > 0 ? File.pathSeparator : "").append(URLFileSystem.getPlatformPathName(url));
+    return s.toString();
+  }
+}

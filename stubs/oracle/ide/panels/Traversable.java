@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's traversable panel (a page of a dialog or wizard).
+package oracle.ide.panels;
+
+public interface Traversable
+{
+}
