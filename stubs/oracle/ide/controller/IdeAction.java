@@ -21,9 +21,13 @@ public class IdeAction extends AbstractAction
   private final String commandClass;
   private final List<Controller> controllers = new ArrayList<Controller>();
 
+  /** A '&' in the label marks the mnemonic, as in the host's labels. */
   protected IdeAction(int commandId, String commandClass, String label)
   {
-    super(label);
+    super(label == null ? null : label.replace("&", ""));
+    int amp = (label == null) ? -1 : label.indexOf('&');
+    if (amp >= 0 && amp + 1 < label.length())
+      putValue(Action.MNEMONIC_KEY, (int) Character.toUpperCase(label.charAt(amp + 1)));
     this.commandId = commandId;
     this.commandClass = commandClass;
   }

@@ -6,8 +6,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import oracle.ide.net.URLFileSystem;
-
 public final class NodeFactory
 {
   private static final Map<URL, Node> nodes = new LinkedHashMap<URL, Node>();
@@ -19,7 +17,6 @@ public final class NodeFactory
   public static synchronized Node findOrCreate(URL url)
     throws IllegalAccessException, InstantiationException
   {
-    url = URLFileSystem.canonicalize(url);
     Node node = nodes.get(url);
     if (node == null)
     {
@@ -39,7 +36,7 @@ public final class NodeFactory
 
   public static synchronized Node find(URL url)
   {
-    return nodes.get(URLFileSystem.canonicalize(url));
+    return nodes.get(url);
   }
 
   public static synchronized Collection<Node> getCachedNodes()

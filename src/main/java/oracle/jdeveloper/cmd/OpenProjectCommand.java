@@ -109,7 +109,7 @@ public class OpenProjectCommand
 		{
 			Project nextOpenProject =
 				(Project)openProjectsIterator.next();
-			if (nextOpenProject.getURL().equals(projectURLInCanonicalForm))
+			if (URLFileSystem.canonicalize(nextOpenProject.getURL()).equals(projectURLInCanonicalForm))
 			{
 				// The selected project is already open; nothing to do
 				return OK;

@@ -63,8 +63,9 @@ public final class TargetClass extends MacroExpander
                                    context.getProject()));
 
         // The dot joins the package to the simple name, e.g. package "a.b" and file "Foo.java"
-        // give "a.b.Foo".
-        full.append('.');
+        // give "a.b.Foo"; a class in the default package gets no dot.
+        if (full.length() > 0)
+            full.append('.');
 
         // Get the "simple" classname, leaving off the file extension.
 

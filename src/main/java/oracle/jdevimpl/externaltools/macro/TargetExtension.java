@@ -10,7 +10,7 @@ import oracle.ide.net.URLFileSystem;
 /**
  * The <code>target.ext</code> macro.
  *
- * <p>This macro returns the extension of the target file: <code>class</code>
+ * <p>This macro returns the extension of the target file: <code>.class</code>
  * for <code>.java</code> and <code>.jsp</code> files, otherwise the suffix
  * of the selected file.
  */
@@ -44,10 +44,10 @@ public final class TargetExtension extends MacroExpander
         if (u != null)
         {
             String suffix = URLFileSystem.getSuffix(u);
-            // Both ".java" and ".jsp" become "class"; every other suffix is returned exactly as
-            // getSuffix gave it.
+            // Both ".java" and ".jsp" become ".class"; every other suffix is returned exactly as
+            // getSuffix gave it, with its dot.
             if (".java".equals(suffix) || ".jsp".equals(suffix))
-                suffix = "class";
+                suffix = ".class";
             return suffix;
         }
         return null;
