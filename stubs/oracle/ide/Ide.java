@@ -5,7 +5,6 @@ package oracle.ide;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.JFrame;
 
 import oracle.ide.config.Settings;
 import oracle.ide.model.Project;
@@ -17,7 +16,12 @@ public final class Ide
   private static int nextCmdId = 1000;
   private static Workspace activeWorkspace;
   private static Project activeProject;
-  private static JFrame mainWindow;
+  private static MainWindow mainWindow;
+  private static final oracle.ide.config.DTCache dtCache = new oracle.ide.config.DTCache();
+  private static final oracle.ide.controller.Menubar menubar = new oracle.ide.controller.Menubar();
+  private static final oracle.ide.keyboard.KeyStrokeContextRegistry keyStrokeContextRegistry =
+    new oracle.ide.keyboard.KeyStrokeContextRegistry();
+  private static final WaitCursor waitCursor = new WaitCursor();
   private static final IdeArgs ideArgs = new IdeArgs();
   private static final Settings settings = new Settings();
 
@@ -58,10 +62,10 @@ public final class Ide
   }
 
   /** A frame that is never shown; dialogs use it as their owner. */
-  public static synchronized JFrame getMainWindow()
+  public static synchronized MainWindow getMainWindow()
   {
     if (mainWindow == null && ideArgs.getCreateUI())
-      mainWindow = new JFrame("IDE");
+      mainWindow = new MainWindow("IDE");
     return mainWindow;
   }
 
@@ -78,5 +82,26 @@ public final class Ide
   public static Settings getSettings()
   {
     return settings;
+  }
+
+  /** Remembered dialog choices. */
+  public static oracle.ide.config.DTCache getDTCache()
+  {
+    return dtCache;
+  }
+
+  public static oracle.ide.controller.Menubar getMenubar()
+  {
+    return menubar;
+  }
+
+  public static oracle.ide.keyboard.KeyStrokeContextRegistry getKeyStrokeContextRegistry()
+  {
+    return keyStrokeContextRegistry;
+  }
+
+  public static WaitCursor getWaitCursor()
+  {
+    return waitCursor;
   }
 }

@@ -237,6 +237,7 @@ public final class Launcher
         for (int line = 1; line < Integer.parseInt(lc[0]); line++)
           offset = text.indexOf('\n', offset) + 1;
         context.setView(new CodeEditor(context, offset + Integer.parseInt(lc[1]) - 1));
+        context.setSelection(new oracle.ide.model.Element[] { ((CodeEditor) context.getView()).getCaretElement() });
       }
     }
     return context;

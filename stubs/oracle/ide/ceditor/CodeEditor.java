@@ -6,10 +6,11 @@ import java.awt.Component;
 import javax.swing.JTextArea;
 
 import oracle.ide.Context;
+import oracle.ide.editor.Editor;
+import oracle.ide.model.Element;
 import oracle.ide.model.TextNode;
-import oracle.ide.view.View;
 
-public class CodeEditor extends View
+public class CodeEditor extends Editor
 {
   private final Context context;
   private final JTextArea textArea = new JTextArea();
@@ -44,5 +45,18 @@ public class CodeEditor extends View
   public int getSelectionEnd()
   {
     return textArea.getSelectionEnd();
+  }
+
+  /** Selects the text from start to end (exclusive) and puts the caret at end. */
+  public void select(int start, int end)
+  {
+    textArea.select(start, end);
+  }
+
+  /** The element at the caret: in Java source the source element there, else the node. */
+  public Element getCaretElement()
+  {
+    Element e = SourceElementAtCaret.find(context, getCaretPosition());
+    return (e != null) ? e : context.getNode();
   }
 }

@@ -55,6 +55,13 @@ public class Node implements Element, Locatable
   {
   }
 
+  /** True when the node's file exists and cannot be written. */
+  public boolean isReadOnly()
+  {
+    java.io.File file = (url != null && "file".equals(url.getProtocol())) ? new java.io.File(url.getPath()) : null;
+    return file != null && file.exists() && !file.canWrite();
+  }
+
   public boolean isDirty()
   {
     return dirty;

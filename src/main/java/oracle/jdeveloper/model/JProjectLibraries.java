@@ -35,6 +35,12 @@ public final class JProjectLibraries
         return path;
     }
 
+    /** The version of the project's JDK ("jdk.version" in the project file, else the running JDK's). */
+    public oracle.ide.util.VersionNumber getJdkVersionNumber()
+    {
+        return new oracle.ide.util.VersionNumber(project.getProperty("jdk.version", System.getProperty("java.specification.version")));
+    }
+
     public JDKNode getJDK()
     {
         JDKNode jdk = new JDKNode();

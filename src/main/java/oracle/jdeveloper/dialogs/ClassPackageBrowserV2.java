@@ -1,0 +1,188 @@
+package oracle.jdeveloper.dialogs;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.stream.Stream;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.ide.Ide;
+import oracle.ide.dialogs.WizardLauncher;
+import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.model.PathsConfiguration;
+
+/**
+ * Browses for a class: a name field with the matching classes of the project's source path and
+ * of the common JDK packages below it. OK gives the typed or chosen fully qualified name.
+ */
+public class ClassPackageBrowserV2
+  extends JPanel
+{
+  private static final String[] JDK_PACKAGES = { "java.lang", "java.util", "java.io", "java.math" };
+
+  private final JTextField _name = new JTextField(30);
+  private final DefaultListModel<String> _matches = new DefaultListModel<String>();
+  private final JList<String> _list = new JList<String>(_matches);
+  private final List<String> _classes;
+
+  private ClassPackageBrowserV2(List<String> classes)
+  {
+    super(new BorderLayout(0, 6));
+    _classes = classes;
+    setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+    JPanel top = new JPanel(new BorderLayout(0, 2));
+    top.add(new JLabel("Class name:"), BorderLayout.NORTH);
+    top.add(_name, BorderLayout.CENTER);
+    add(top, BorderLayout.NORTH);
+    JScrollPane scroll = new JScrollPane(_list);
+    scroll.setPreferredSize(new Dimension(360, 240));
+    add(scroll, BorderLayout.CENTER);
+    _name.getDocument().addDocumentListener(new DocumentListener()
+    {
+      public void insertUpdate(DocumentEvent e) { filter(); }
+      public void removeUpdate(DocumentEvent e) { filter(); }
+      public void changedUpdate(DocumentEvent e) { filter(); }
+    });
+    _list.addListSelectionListener(e -> {
+      if (!e.getValueIsAdjusting() && _list.getSelectedValue() != null && !_name.hasFocus())
+        _name.setText(_list.getSelectedValue());
+    });
+    _list.addMouseListener(new MouseAdapter()
+    {
+      public void mouseClicked(MouseEvent e)
+      {
+        if (e.getClickCount() == 2 && _list.getSelectedValue() != null)
+        {
+          _name.setText(_list.getSelectedValue());
+          Window w = SwingUtilities.getWindowAncestor(_list);
+          if (w instanceof JEWTDialog)
+            ((JEWTDialog) w).closeDialog(true);
+        }
+      }
+    });
+    filter();
+  }
+
+  private void filter()
+  {
+    String text = _name.getText().trim().toLowerCase();
+    _matches.clear();
+    for (String c : _classes)
+      if (c.toLowerCase().contains(text))
+        _matches.addElement(c);
+  }
+
+  /**
+   * Shows the browser; mode 2 browses classes. Returns the chosen fully qualified class name, or
+   * null when cancelled.
+   */
+  public static String browseClassOrPackage(Component parent, Project project, int mode)
+  {
+    return browseClassOrPackage(parent, project, mode, null);
+  }
+
+  /** As above, offering only the classes that the filter accepts. */
+  public static String browseClassOrPackage(Component parent, Project project, int mode,
+                                            ClassPackageBrowserFilterV2 filter)
+  {
+    ClassPackageBrowserV2 browser = new ClassPackageBrowserV2(classes(project, filter));
+    JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(), "Class Browser", 3);
+    dialog.setContent(browser);
+    dialog.setInitialFocus(browser._name);
+    dialog.setResizable(true);
+    dialog.pack();
+    if (!WizardLauncher.runDialog(dialog))
+      return null;
+    String name = browser._name.getText().trim();
+    return name.isEmpty() ? null : name;
+  }
+
+  private static List<String> classes(Project project, ClassPackageBrowserFilterV2 filter)
+  {
+    TreeSet<String> names = new TreeSet<String>();
+    if (project != null)
+    {
+      for (Iterator i = PathsConfiguration.getInstance(project).getSourcePath().iterator(); i.hasNext(); )
+      {
+        Path root = new File(((URL) i.next()).getPath()).toPath();
+        if (!Files.isDirectory(root))
+          continue;
+        try (Stream<Path> files = Files.walk(root))
+        {
+          files.filter(p -> p.toString().endsWith(".java")).forEach(p -> {
+            String rel = root.relativize(p).toString();
+            names.add(rel.substring(0, rel.length() - 5).replace(File.separatorChar, '.'));
+          });
+        }
+        catch (IOException e)
+        {
+          // an unreadable folder adds no classes
+        }
+      }
+    }
+    for (String pkg : JDK_PACKAGES)
+      for (String c : jdkClasses(pkg))
+        names.add(c);
+    List<String> result = new ArrayList<String>();
+    JavaManager manager = (project != null && filter != null) ? JavaManager.getJavaManager(project) : null;
+    for (String n : names)
+    {
+      if (filter != null)
+      {
+        String pkg = n.lastIndexOf('.') < 0 ? "" : n.substring(0, n.lastIndexOf('.'));
+        JavaClass cls = (manager != null) ? manager.getClass(n) : null;
+        if (!filter.acceptPackage(pkg) || (cls != null && !filter.acceptClass(cls)))
+          continue;
+      }
+      result.add(n);
+    }
+    return result;
+  }
+
+  /** The public top-level classes of a JDK package. */
+  private static List<String> jdkClasses(String pkg)
+  {
+    List<String> list = new ArrayList<String>();
+    try
+    {
+      Path dir = java.nio.file.FileSystems.getFileSystem(java.net.URI.create("jrt:/"))
+        .getPath("modules", "java.base", pkg.replace('.', '/'));
+      try (Stream<Path> files = Files.list(dir))
+      {
+        files.map(p -> p.getFileName().toString())
+          .filter(f -> f.endsWith(".class") && f.indexOf('$') < 0 && !f.equals("package-info.class"))
+          .forEach(f -> list.add(pkg + "." + f.substring(0, f.length() - 6)));
+      }
+    }
+    catch (Exception e)
+    {
+      // no JDK image: the JDK classes are not offered
+    }
+    return list;
+  }
+}

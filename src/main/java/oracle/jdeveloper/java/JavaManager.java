@@ -1,0 +1,132 @@
+package oracle.jdeveloper.java;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.parser.java.v2.internal.JpFile;
+import oracle.javatools.parser.java.v2.internal.JpProject;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.write.SourceTransaction;
+import oracle.jdeveloper.model.JProjectLibraries;
+import oracle.jdeveloper.model.PathsConfiguration;
+
+/**
+ * The Java model of one project: the parsed source files (one SourceFile per file, read from and
+ * written to the file's text buffer) and the classes that the project sees (its source path, its
+ * libraries and the JDK).
+ */
+public class JavaManager
+{
+  private static final Map<Project, JavaManager> s_managers = new IdentityHashMap<Project, JavaManager>();
+
+  private final Project _project;
+  private final Map<URL, JpFile> _files = new HashMap<URL, JpFile>();
+  private JpProject _classes;
+
+  private JavaManager(Project project)
+  {
+    _project = project;
+  }
+
+  public static synchronized JavaManager getJavaManager(Project project)
+  {
+    JavaManager manager = s_managers.get(project);
+    if (manager == null)
+    {
+      manager = new JavaManager(project);
+      s_managers.put(project, manager);
+    }
+    return manager;
+  }
+
+  /**
+   * The parsed source of the file at url, brought up to its buffer's text; null when the file is
+   * missing, not text, or has syntax errors.
+   */
+  public synchronized SourceFile getSourceFile(URL url)
+  {
+    if (url == null || !new File(url.getPath()).isFile())
+      return null;
+    Node node;
+    try
+    {
+      node = NodeFactory.findOrCreate(url);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return null;
+    }
+    if (!(node instanceof TextNode))
+      return null;
+    final TextNode textNode = (TextNode) node;
+    String text = textNode.getText();
+    JpFile file = _files.get(url);
+    if (file == null)
+    {
+      file = JpFile.create(classes(), url, text, newText -> write(textNode, newText));
+      if (file == null)
+        return null;
+      _files.put(url, file);
+      return file;
+    }
+    return file.update(text) ? file : null;
+  }
+
+  /**
+   * The class of that dotted name (primitives, arrays such as "int[]", nested classes), from the
+   * project's sources, its libraries or the JDK; null when unknown.
+   */
+  public JavaClass getClass(String name)
+  {
+    return classes().getClass(name);
+  }
+
+  /** Writes the transaction's edits to the file's buffer as one edit. */
+  public void commitTransaction(SourceTransaction transaction, TransactionDescriptor descriptor)
+  {
+    JpFile.commit(transaction);
+  }
+
+  private synchronized JpProject classes()
+  {
+    if (_classes == null)
+    {
+      List<URL> sources = new ArrayList<URL>();
+      for (Iterator i = PathsConfiguration.getInstance(_project).getSourcePath().iterator(); i.hasNext(); )
+        sources.add((URL) i.next());
+      List<URL> jars = new ArrayList<URL>();
+      for (Iterator i = JProjectLibraries.getInstance(_project).getClassPath().iterator(); i.hasNext(); )
+        jars.add((URL) i.next());
+      _classes = new JpProject(sources, jars, this::getSourceFile);
+    }
+    return _classes;
+  }
+
+  private static void write(TextNode node, String text)
+  {
+    TextBuffer buffer = node.getTextBuffer();
+    buffer.writeLock();
+    try
+    {
+      buffer.remove(0, buffer.getLength());
+      buffer.insert(0, text.toCharArray());
+    }
+    finally
+    {
+      buffer.writeUnlock();
+    }
+    node.markDirty(true);
+  }
+}

@@ -1,0 +1,209 @@
+package oracle.jdeveloper.java.util;
+
+import java.lang.reflect.Modifier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceBlock;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceImport;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
+import oracle.javatools.parser.java.v2.model.SourceVariableDeclaration;
+
+/**
+ * Static helpers that add source to the model of a file from text. Type names may be given
+ * qualified ("java.beans.PropertyChangeSupport", "java.util.List<String>") or as written; a
+ * qualified name is written by its simple name, with an import when one is needed.
+ */
+public final class SourceUtils
+{
+  private static final Pattern QUALIFIED =
+    Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)+");
+
+  private SourceUtils()
+  {
+  }
+
+  /**
+   * The method (not constructor) declared in cls with that name and exactly those parameter
+   * types; a type given by its simple name matches the qualified one. Null if there is none.
+   */
+  public static SourceMethod getMethod(SourceClass cls, String name, String[] paramTypes)
+  {
+    for (JavaMethod m : cls.getDeclaredMethods())
+    {
+      if (m.isConstructor() || !m.getName().equals(name))
+        continue;
+      JavaType[] types = m.getParameterTypes();
+      if (types.length != paramTypes.length)
+        continue;
+      boolean same = true;
+      for (int i = 0; i < types.length && same; i++)
+        same = sameType(types[i].getQualifiedName(), paramTypes[i]);
+      if (same && m.getSourceElement() instanceof SourceMethod)
+        return (SourceMethod) m.getSourceElement();
+    }
+    return null;
+  }
+
+  private static boolean sameType(String a, String b)
+  {
+    a = a.replaceAll("<.*>", "").replace(" ", "");
+    b = b.replaceAll("<.*>", "").replace(" ", "");
+    return a.equals(b) || a.endsWith("." + b) || b.endsWith("." + a);
+  }
+
+  /** Appends a method with an empty body to cls. */
+  public static SourceMethod addMethod(SourceClass cls, String returnType, String name, int modifiers)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    String text = modifiers(modifiers) + typeText(file, returnType) + " " + name + "() {\n}";
+    SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
+    method.addSelf(cls);
+    return method;
+  }
+
+  public static void addMethodParameter(SourceMethod method, String type, String name)
+  {
+    SourceFactory f = method.getOwningSourceFile().getFactory();
+    f.createFormalParameter(f.createLocalVariable(f.createType(typeText(method.getOwningSourceFile(), type)),
+                                                  name, null)).addSelf(method);
+  }
+
+  public static void addThrows(SourceMethod method, String exceptionType)
+  {
+    SourceFactory f = method.getOwningSourceFile().getFactory();
+    SourceTypeReference type = f.createType(typeText(method.getOwningSourceFile(), exceptionType));
+    f.createThrowsClause(new SourceTypeReference[] { type }).addSelf(method);
+  }
+
+  /** "return expression;" */
+  public static void addReturn(SourceBlock block, String expression)
+  {
+    addStatement(block, "return " + expression + ";");
+  }
+
+  /** "lhs = rhs;" */
+  public static void addAssignStatement(SourceBlock block, String lhs, String rhs)
+  {
+    addStatement(block, lhs + " = " + rhs + ";");
+  }
+
+  /** "target.method(args);" */
+  public static void addMethodCallStatement(SourceBlock block, String target, String method, String[] args)
+  {
+    addStatement(block, target + "." + method + "(" + String.join(", ", args) + ");");
+  }
+
+  public static void addStatement(SourceBlock block, String statement)
+  {
+    block.getOwningSourceFile().getFactory().createStatementFromText(statement).addSelf(block);
+  }
+
+  /** "type name = init;" (no initializer when init is empty). */
+  public static SourceVariableDeclaration addLocalVariableDeclaration(SourceBlock block, String type,
+                                                                      String name, String init)
+  {
+    SourceFile file = block.getOwningSourceFile();
+    String text = typeText(file, type) + " " + name + (isEmpty(init) ? "" : " = " + init) + ";";
+    SourceVariableDeclaration decl =
+      (SourceVariableDeclaration) file.getFactory().createStatementFromText(text);
+    decl.addSelf(block);
+    return decl;
+  }
+
+  /** Adds a field after the class's fields; init "" means no initializer. */
+  public static SourceFieldDeclaration addField(SourceClass cls, String type, String name, int modifiers,
+                                                String init)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    String text = modifiers(modifiers) + typeText(file, type) + " " + name +
+      (isEmpty(init) ? "" : " = " + init) + ";";
+    SourceFieldDeclaration field = (SourceFieldDeclaration) file.getFactory().createMemberFromText(text);
+    field.addSelf(cls);
+    return field;
+  }
+
+  /** "if (condition) { then }" */
+  public static void addIfStatement(SourceBlock block, String condition, SourceBlock then)
+  {
+    SourceFactory f = block.getOwningSourceFile().getFactory();
+    f.createIfStatement(f.createExpression(condition), f.createBlockStatement(then), null).addSelf(block);
+  }
+
+  /** "if (condition) { then } else { otherwise }" */
+  public static void addIfElseStatement(SourceBlock block, String condition, SourceBlock then,
+                                        SourceBlock otherwise)
+  {
+    SourceFactory f = block.getOwningSourceFile().getFactory();
+    f.createIfStatement(f.createExpression(condition), f.createBlockStatement(then),
+                        f.createElseClause(f.createBlockStatement(otherwise))).addSelf(block);
+  }
+
+  /** Imports the class unless the file already sees it by its simple name. */
+  public static void addImport(SourceFile file, String name)
+  {
+    if (!isImported(file, name))
+      file.getFactory().createImportDeclaration(0, name).addSelf(file);
+  }
+
+  private static boolean isImported(SourceFile file, String name)
+  {
+    String pkg = name.substring(0, Math.max(0, name.lastIndexOf('.')));
+    if (pkg.equals("java.lang") || pkg.equals(file.getPackageName()))
+      return true;
+    for (SourceImport i : file.getSourceImports())
+      if (!i.isStatic() && (i.getName().equals(name) || i.getName().equals(pkg + ".*")))
+        return true;
+    return false;
+  }
+
+  /**
+   * The text to write for a type in the file: each qualified class name becomes its simple name,
+   * imported if needed, unless another class of that simple name is already in use.
+   */
+  private static String typeText(SourceFile file, String type)
+  {
+    Matcher m = QUALIFIED.matcher(type);
+    StringBuffer sb = new StringBuffer();
+    while (m.find())
+    {
+      String name = m.group();
+      String simple = name.substring(name.lastIndexOf('.') + 1);
+      m.appendReplacement(sb, Matcher.quoteReplacement(canUseSimpleName(file, name, simple) ? simple : name));
+    }
+    m.appendTail(sb);
+    return sb.toString();
+  }
+
+  private static boolean canUseSimpleName(SourceFile file, String name, String simple)
+  {
+    if (isImported(file, name))
+      return true;
+    for (SourceImport i : file.getSourceImports())
+      if (!i.isStatic() && i.getName().endsWith("." + simple))
+        return false;
+    for (SourceClass c : file.getClasses())
+      if (c.getName().equals(simple))
+        return false;
+    addImport(file, name);
+    return true;
+  }
+
+  private static String modifiers(int modifiers)
+  {
+    String s = Modifier.toString(modifiers);
+    return s.isEmpty() ? "" : s + " ";
+  }
+
+  private static boolean isEmpty(String s)
+  {
+    return s == null || s.length() == 0;
+  }
+}

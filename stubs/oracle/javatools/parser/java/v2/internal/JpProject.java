@@ -1,0 +1,268 @@
+// Part of the stand-in for the host's Java parser model (oracle.javatools.parser.java.v2): the
+// classes of one project, looked up by name in its source files, its library jars and the JDK.
+package oracle.javatools.parser.java.v2.internal;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import com.github.javaparser.ast.CompilationUnit;
+import com.github.javaparser.ast.ImportDeclaration;
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.TypeDeclaration;
+import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
+import com.github.javaparser.ast.type.PrimitiveType;
+import com.github.javaparser.ast.type.Type;
+import com.github.javaparser.ast.type.VoidType;
+import com.github.javaparser.resolution.TypeSolver;
+import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration;
+import com.github.javaparser.resolution.model.SymbolReference;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.CombinedTypeSolver;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.JarTypeSolver;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+public final class JpProject
+{
+  private static final String[] PRIMITIVES =
+    { "boolean", "byte", "char", "short", "int", "long", "float", "double", "void" };
+
+  private final List<File> _sourceRoots = new ArrayList<File>();
+  private final Function<URL, SourceFile> _sourceLookup;
+  private final TypeSolver _typeSolver;
+  private final Map<String, JavaClass> _compiled = new HashMap<String, JavaClass>();
+
+  /**
+   * @param sourceRoots  the project's source directories
+   * @param jars         the project's library jars
+   * @param sourceLookup gives the SourceFile of a source URL (one instance per file)
+   */
+  public JpProject(List<URL> sourceRoots, List<URL> jars, Function<URL, SourceFile> sourceLookup)
+  {
+    for (URL u : sourceRoots)
+      _sourceRoots.add(new File(u.getPath()));
+    _sourceLookup = sourceLookup;
+    CombinedTypeSolver solver = new CombinedTypeSolver(new ReflectionTypeSolver());
+    for (URL u : jars)
+    {
+      try
+      {
+        solver.add(new JarTypeSolver(new File(u.getPath())));
+      }
+      catch (Exception e)
+      {
+        // an unreadable jar contributes no classes
+      }
+    }
+    _typeSolver = solver;
+  }
+
+  /** The source file that a project source URL holds, or null. */
+  SourceFile getSourceFile(URL url)
+  {
+    return _sourceLookup.apply(url);
+  }
+
+  /**
+   * Looks a class up by its dotted name: primitives, arrays ("int[]"), source classes (nested ones
+   * by dotted name), library and JDK classes. Type arguments are ignored. Null when unknown.
+   */
+  public JavaClass getClass(String name)
+  {
+    if (name == null)
+      return null;
+    name = stripTypeArguments(name).trim();
+    if (name.isEmpty())
+      return null;
+    int dims = 0;
+    while (name.endsWith("[]"))
+    {
+      name = name.substring(0, name.length() - 2).trim();
+      dims++;
+    }
+    if (dims > 0)
+    {
+      JavaClass component = getClass(name);
+      return component == null ? null : new JpCompiledType.ArrayType(this, component, dims);
+    }
+    for (String p : PRIMITIVES)
+      if (p.equals(name))
+        return compiled(name, () -> new JpCompiledType.PrimitiveType(this, p));
+
+    JavaClass source = findSourceClass(name);
+    if (source != null)
+      return source;
+
+    final String qname = name;
+    return compiled(name, () -> {
+      try
+      {
+        SymbolReference<ResolvedReferenceTypeDeclaration> ref = _typeSolver.tryToSolveType(qname);
+        return ref.isSolved() ? new JpCompiledType.ClassType(this, ref.getCorrespondingDeclaration()) : null;
+      }
+      catch (RuntimeException e)
+      {
+        return null;
+      }
+    });
+  }
+
+  private JavaClass compiled(String name, java.util.function.Supplier<JavaClass> maker)
+  {
+    if (_compiled.containsKey(name))
+      return _compiled.get(name);
+    JavaClass c = maker.get();
+    _compiled.put(name, c);
+    return c;
+  }
+
+  private JavaClass findSourceClass(String name)
+  {
+    String[] parts = name.split("\\.");
+    for (File root : _sourceRoots)
+    {
+      for (int i = parts.length; i >= 1; i--)
+      {
+        File f = new File(root, String.join(File.separator, java.util.Arrays.copyOfRange(parts, 0, i)) + ".java");
+        if (!f.isFile())
+          continue;
+        try
+        {
+          SourceFile sf = getSourceFile(f.toURI().toURL());
+          if (sf == null)
+            continue;
+          JavaClass cls = null;
+          for (SourceClass c : sf.getClasses())
+            if (c.getName().equals(parts[i - 1]))
+              cls = c;
+          for (int j = i; cls != null && j < parts.length; j++)
+            cls = memberClass(cls, parts[j]);
+          if (cls != null)
+            return cls;
+        }
+        catch (java.net.MalformedURLException e)
+        {
+          // not a file we can read
+        }
+      }
+    }
+    return null;
+  }
+
+  private static JavaClass memberClass(JavaClass cls, String name)
+  {
+    for (JavaClass c : cls.getDeclaredClasses())
+      if (c.getName().equals(name))
+        return c;
+    return null;
+  }
+
+  static String stripTypeArguments(String name)
+  {
+    StringBuilder sb = new StringBuilder();
+    int depth = 0;
+    for (char ch : name.toCharArray())
+    {
+      if (ch == '<')
+        depth++;
+      else if (ch == '>')
+        depth--;
+      else if (depth == 0)
+        sb.append(ch);
+    }
+    return sb.toString();
+  }
+
+  /** Resolves a type written in source, in the scope of the node context; null if unknown. */
+  JavaType resolveType(Type type, Node context)
+  {
+    if (type instanceof PrimitiveType)
+      return getClass(((PrimitiveType) type).asString());
+    if (type instanceof VoidType)
+      return getClass("void");
+    if (type instanceof ArrayType)
+    {
+      ArrayType at = (ArrayType) type;
+      JavaType component = resolveType(at.getElementType(), context);
+      return component == null ? null :
+        new JpCompiledType.ArrayType(this, (JavaClass) component, at.getArrayLevel());
+    }
+    if (type instanceof ClassOrInterfaceType)
+      return resolveName(((ClassOrInterfaceType) type).getNameWithScope(), context);
+    return null;
+  }
+
+  /** Resolves a (possibly dotted) type name as written in source at the node context. */
+  JavaClass resolveName(String dotted, Node context)
+  {
+    int dot = dotted.indexOf('.');
+    String first = dot < 0 ? dotted : dotted.substring(0, dot);
+    JavaClass cls = resolveSimpleName(first, context);
+    if (cls == null)
+      return getClass(dotted);
+    if (dot >= 0)
+      for (String part : dotted.substring(dot + 1).split("\\."))
+        if (cls != null)
+          cls = memberClass(cls, part);
+    return cls;
+  }
+
+  private JavaClass resolveSimpleName(String name, Node context)
+  {
+    CompilationUnit cu = context.findCompilationUnit().orElse(null);
+    if (cu == null)
+      return getClass("java.lang." + name);
+    JpFile file = JpFile.of(cu);
+    // enclosing classes and their member classes
+    for (Node n = context; n != null; n = n.getParentNode().orElse(null))
+    {
+      if (n instanceof TypeDeclaration)
+      {
+        TypeDeclaration<?> td = (TypeDeclaration<?>) n;
+        if (file != null)
+        {
+          JavaClass c = (JavaClass) file.wrap(td);
+          if (td.getNameAsString().equals(name))
+            return c;
+          JavaClass m = memberClass(c, name);
+          if (m != null)
+            return m;
+        }
+      }
+    }
+    if (file != null)
+      for (SourceClass c : file.getClasses())
+        if (c.getName().equals(name))
+          return c;
+    for (ImportDeclaration imp : cu.getImports())
+      if (!imp.isStatic() && !imp.isAsterisk() &&
+          (imp.getNameAsString().equals(name) || imp.getNameAsString().endsWith("." + name)))
+        return getClass(imp.getNameAsString());
+    String pkg = cu.getPackageDeclaration().map(p -> p.getNameAsString()).orElse("");
+    JavaClass c = getClass(pkg.isEmpty() ? name : pkg + "." + name);
+    if (c != null)
+      return c;
+    c = getClass("java.lang." + name);
+    if (c != null)
+      return c;
+    for (ImportDeclaration imp : cu.getImports())
+    {
+      if (!imp.isStatic() && imp.isAsterisk())
+      {
+        c = getClass(imp.getNameAsString() + "." + name);
+        if (c != null)
+          return c;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,172 @@
+// Part of the stand-in for the host's Java parser model (oracle.javatools.parser.java.v2): a
+// class, interface or enum declared in source (SourceClass), which is also its model type.
+package oracle.javatools.parser.java.v2.internal;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.AnnotationDeclaration;
+import com.github.javaparser.ast.body.BodyDeclaration;
+import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
+import com.github.javaparser.ast.body.EnumDeclaration;
+import com.github.javaparser.ast.body.FieldDeclaration;
+import com.github.javaparser.ast.body.RecordDeclaration;
+import com.github.javaparser.ast.body.TypeDeclaration;
+import com.github.javaparser.ast.body.VariableDeclarator;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaField;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceName;
+
+final class JpSourceClass extends JpElement implements SourceClass
+{
+  JpSourceClass(JpFile file, Node node)
+  {
+    super(file, node, 3);
+  }
+
+  private TypeDeclaration<?> td()
+  {
+    return (TypeDeclaration<?>) _node;
+  }
+
+  public String getName() { return td().getNameAsString(); }
+  public int getElementKind() { return 3; }
+  public SourceElement getSourceElement() { return this; }
+  public JavaClass getOwningClass() { return owningClass(); }
+  public SourceName getNameElement() { return (SourceName) _file.wrap(td().getName()); }
+  public String getPackageName() { return _file.getPackageName(); }
+  public boolean isPrimitive() { return false; }
+  public boolean isArray() { return false; }
+  public int getArrayDimensions() { return 0; }
+  public JavaClass getTypeErasure() { return this; }
+  public boolean isEnum() { return td() instanceof EnumDeclaration; }
+
+  public boolean isInterface()
+  {
+    return td() instanceof AnnotationDeclaration ||
+      (td() instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) td()).isInterface());
+  }
+
+  public String getQualifiedName()
+  {
+    JavaClass outer = getOwningClass();
+    if (outer != null)
+      return outer.getQualifiedName() + "." + getName();
+    String pkg = getPackageName();
+    return pkg.isEmpty() ? getName() : pkg + "." + getName();
+  }
+
+  public String getVMName()
+  {
+    JavaClass outer = getOwningClass();
+    if (outer != null)
+      return outer.getVMName() + "$" + getName();
+    String pkg = getPackageName();
+    return pkg.isEmpty() ? getName() : pkg.replace('.', '/') + "/" + getName();
+  }
+
+  public int getModifiers()
+  {
+    int mods = modifierBits(td().getModifiers());
+    JavaClass outer = getOwningClass();
+    if (isInterface())
+      mods |= Modifier.INTERFACE | Modifier.ABSTRACT;
+    if (outer != null && (outer.isInterface() || isInterface() || isEnum() || td() instanceof RecordDeclaration))
+      mods |= Modifier.STATIC;
+    if (outer != null && outer.isInterface())
+      mods |= Modifier.PUBLIC;
+    return mods;
+  }
+
+  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
+  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
+  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
+  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
+  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+
+  public JavaType getSuperclass()
+  {
+    JpProject project = _file.project();
+    if (isInterface())
+      return null;
+    if (isEnum())
+      return project.getClass("java.lang.Enum");
+    if (td() instanceof RecordDeclaration)
+      return project.getClass("java.lang.Record");
+    ClassOrInterfaceDeclaration c = (ClassOrInterfaceDeclaration) td();
+    if (c.getExtendedTypes().isEmpty())
+      return project.getClass("java.lang.Object");
+    JavaType t = resolve(c.getExtendedTypes(0));
+    return t != null ? t : new JpCompiledType.UnresolvedType(project, c.getExtendedTypes(0).getNameWithScope());
+  }
+
+  public Collection<JavaField> getDeclaredFields()
+  {
+    List<JavaField> list = new ArrayList<JavaField>();
+    for (BodyDeclaration<?> b : td().getMembers())
+      if (b instanceof FieldDeclaration)
+        for (VariableDeclarator v : ((FieldDeclaration) b).getVariables())
+          list.add((JavaField) _file.wrap(v));
+    return list;
+  }
+
+  public JavaField getDeclaredField(String name)
+  {
+    for (JavaField f : getDeclaredFields())
+      if (f.getName().equals(name))
+        return f;
+    return null;
+  }
+
+  public Collection<JavaMethod> getDeclaredMethods()
+  {
+    List<JavaMethod> list = new ArrayList<JavaMethod>();
+    for (BodyDeclaration<?> b : td().getMembers())
+      if (b instanceof CallableDeclaration)
+        list.add((JavaMethod) _file.wrap(b));
+    return list;
+  }
+
+  public JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
+  {
+    return findMethod(getDeclaredMethods(), name, parameterTypes);
+  }
+
+  public Collection<JavaClass> getDeclaredClasses()
+  {
+    List<JavaClass> list = new ArrayList<JavaClass>();
+    for (BodyDeclaration<?> b : td().getMembers())
+      if (b instanceof TypeDeclaration)
+        list.add((JavaClass) _file.wrap(b));
+    return list;
+  }
+
+  /** The method with that name and exactly those parameter types (compared by erasure). */
+  static JavaMethod findMethod(Collection<JavaMethod> methods, String name, JavaType[] parameterTypes)
+  {
+    for (JavaMethod m : methods)
+    {
+      if (!m.getName().equals(name))
+        continue;
+      JavaType[] types = m.getParameterTypes();
+      if (types.length != parameterTypes.length)
+        continue;
+      boolean same = true;
+      for (int i = 0; i < types.length && same; i++)
+        same = types[i] != null && parameterTypes[i] != null &&
+          types[i].getQualifiedName().equals(parameterTypes[i].getQualifiedName());
+      if (same)
+        return m;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,90 @@
+// Part of the stand-in for the host's Java parser model (oracle.javatools.parser.java.v2): a
+// method or constructor declared in source (SourceMethod), which is also its model method.
+package oracle.javatools.parser.java.v2.internal;
+
+import java.lang.reflect.Modifier;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.Type;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceBlock;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceName;
+
+final class JpSourceMethod extends JpElement implements SourceMethod
+{
+  JpSourceMethod(JpFile file, Node node)
+  {
+    super(file, node, node instanceof ConstructorDeclaration ? 6 : 19);
+  }
+
+  private CallableDeclaration<?> cd()
+  {
+    return (CallableDeclaration<?>) _node;
+  }
+
+  public String getName() { return cd().getNameAsString(); }
+  public int getElementKind() { return 8; }
+  public SourceElement getSourceElement() { return this; }
+  public JavaClass getOwningClass() { return owningClass(); }
+  public SourceName getNameElement() { return (SourceName) _file.wrap(cd().getName()); }
+  public boolean isConstructor() { return _node instanceof ConstructorDeclaration; }
+
+  public SourceBlock getBlock()
+  {
+    if (_node instanceof ConstructorDeclaration)
+      return (SourceBlock) _file.wrap(((ConstructorDeclaration) _node).getBody());
+    return ((MethodDeclaration) _node).getBody().map(b -> (SourceBlock) _file.wrap(b)).orElse(null);
+  }
+
+  public void setModifiers(int modifiers)
+  {
+    cd().setModifiers(keywords(modifiers));
+  }
+
+  public int getModifiers()
+  {
+    int mods = modifierBits(cd().getModifiers());
+    JavaClass owner = getOwningClass();
+    if (owner != null && owner.isInterface() && !Modifier.isPrivate(mods))
+    {
+      mods |= Modifier.PUBLIC;
+      if (_node instanceof MethodDeclaration && !((MethodDeclaration) _node).getBody().isPresent())
+        mods |= Modifier.ABSTRACT;
+    }
+    return mods;
+  }
+
+  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
+  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
+  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
+  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
+  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+
+  public JavaType getReturnType()
+  {
+    return _node instanceof MethodDeclaration ? resolve(((MethodDeclaration) _node).getType()) : null;
+  }
+
+  public JavaType[] getParameterTypes()
+  {
+    JavaType[] types = new JavaType[cd().getParameters().size()];
+    for (int i = 0; i < types.length; i++)
+    {
+      Parameter p = cd().getParameter(i);
+      Type t = p.isVarArgs() ? new ArrayType(p.getType().clone()) : p.getType();
+      types[i] = resolve(t);
+      if (types[i] == null)
+        types[i] = new JpCompiledType.UnresolvedType(_file.project(), t.asString());
+    }
+    return types;
+  }
+}

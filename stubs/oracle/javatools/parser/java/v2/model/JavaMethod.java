@@ -1,0 +1,13 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.JavaMethod.
+package oracle.javatools.parser.java.v2.model;
+
+public interface JavaMethod extends JavaMember
+{
+  boolean isConstructor();
+
+  /** The return type (null for constructors or when it cannot be resolved). */
+  JavaType getReturnType();
+
+  /** The parameter types; an unresolved one reports its source text as its qualified name. */
+  JavaType[] getParameterTypes();
+}

@@ -1,0 +1,45 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.JavaType: a class, interface,
+// enum, primitive or array type.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.Collection;
+
+public interface JavaType extends JavaMember
+{
+  /** Dotted name ("a.b.Outer.Inner"); primitives by keyword; arrays with "[]". */
+  String getQualifiedName();
+
+  /** Slashed name with '$' for nesting ("a/b/Outer$Inner"). */
+  String getVMName();
+
+  /** "" for the default package. */
+  String getPackageName();
+
+  boolean isInterface();
+
+  boolean isEnum();
+
+  boolean isPrimitive();
+
+  boolean isArray();
+
+  int getArrayDimensions();
+
+  JavaClass getTypeErasure();
+
+  /** java.lang.Object for a class without extends; null for interfaces and primitives. */
+  JavaType getSuperclass();
+
+  /** Declared fields, one per variable, in source order. */
+  Collection<JavaField> getDeclaredFields();
+
+  JavaField getDeclaredField(String name);
+
+  /** Declared methods and constructors. */
+  Collection<JavaMethod> getDeclaredMethods();
+
+  /** The declared method with exactly these parameter types, or null. */
+  JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
+
+  Collection<JavaClass> getDeclaredClasses();
+}

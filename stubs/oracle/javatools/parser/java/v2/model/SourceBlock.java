@@ -1,0 +1,8 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.SourceBlock.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceBlock extends SourceElement
+{
+  /** The block's statements, in order. */
+  SourceElement[] getContainedElements();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.SourceHasName.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceHasName
+{
+  SourceName getNameElement();
+}

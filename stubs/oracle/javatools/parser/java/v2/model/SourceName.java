@@ -1,0 +1,7 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.SourceName: the identifier of a
+// declaration.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceName extends SourceElement
+{
+}

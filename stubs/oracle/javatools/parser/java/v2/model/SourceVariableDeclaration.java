@@ -1,0 +1,7 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.SourceVariableDeclaration.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceVariableDeclaration extends SourceElement
+{
+  void setModifiers(int modifiers);
+}
