@@ -59,7 +59,18 @@ public class Node implements Element, Locatable
   public boolean isReadOnly()
   {
     java.io.File file = (url != null && "file".equals(url.getProtocol())) ? new java.io.File(url.getPath()) : null;
-    return file != null && file.exists() && !file.canWrite();
+    if (file == null || !file.exists())
+      return false;
+    try
+    {
+      // the permission bits, which also hold for a user (such as root) who may write anyway
+      return !java.nio.file.Files.getPosixFilePermissions(file.toPath())
+        .contains(java.nio.file.attribute.PosixFilePermission.OWNER_WRITE);
+    }
+    catch (UnsupportedOperationException | IOException e)
+    {
+      return !file.canWrite();
+    }
   }
 
   public boolean isDirty()

@@ -81,7 +81,7 @@ public class ClassPackageBrowserV2
           _name.setText(_list.getSelectedValue());
           Window w = SwingUtilities.getWindowAncestor(_list);
           if (w instanceof JEWTDialog)
-            ((JEWTDialog) w).closeDialog(true);
+            ((JEWTDialog) w).closeDialog(false);
         }
       }
     });
@@ -110,15 +110,37 @@ public class ClassPackageBrowserV2
   public static String browseClassOrPackage(Component parent, Project project, int mode,
                                             ClassPackageBrowserFilterV2 filter)
   {
+    return new ClassPackageBrowserV2(classes(project, filter)).run();
+  }
+
+  /**
+   * As above; with multiSelect the classes chosen in the list are given, else the one typed or
+   * chosen. Null when cancelled.
+   */
+  public static String[] browseClassOrPackage(Component parent, Project project, int mode,
+                                              boolean multiSelect, ClassPackageBrowserFilterV2 filter)
+  {
     ClassPackageBrowserV2 browser = new ClassPackageBrowserV2(classes(project, filter));
+    if (multiSelect)
+      browser._list.setSelectionMode(javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+    String name = browser.run();
+    if (name == null)
+      return null;
+    List<String> chosen = browser._list.getSelectedValuesList();
+    return (multiSelect && chosen.size() > 1) ? chosen.toArray(new String[0]) : new String[] { name };
+  }
+
+  /** Shows the browser; the typed or chosen name, or null. */
+  private String run()
+  {
     JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(), "Class Browser", 3);
-    dialog.setContent(browser);
-    dialog.setInitialFocus(browser._name);
+    dialog.setContent(this);
+    dialog.setInitialFocus(_name);
     dialog.setResizable(true);
     dialog.pack();
     if (!WizardLauncher.runDialog(dialog))
       return null;
-    String name = browser._name.getText().trim();
+    String name = _name.getText().trim();
     return name.isEmpty() ? null : name;
   }
 

@@ -125,7 +125,7 @@ class AccessorUtil
           vclMethod(cls, fieldName, "removeVetoableChangeListener");
 
           // fire a veto change event before assignment and abort if an exception is received
-          String[] args = { String.format("\"%s\"", propertyName), tempVar, paramName };
+          String[] args = { String.format("\"%s\"", java.beans.Introspector.decapitalize(propertyName)), tempVar, paramName };
           SourceUtils.addMethodCallStatement(block, fieldName, "fireVetoableChange", args);
           SourceUtils.addThrows(setterMethod, "java.beans.PropertyVetoException");
         }
@@ -147,7 +147,7 @@ class AccessorUtil
           pclMethod(cls, fieldName, "removePropertyChangeListener");
 
           String how = "%s.firePropertyChange(\"%s\", %s, %s);";
-          String changeNotification = String.format(how, fieldName, propertyName, tempVar, paramName);
+          String changeNotification = String.format(how, fieldName, java.beans.Introspector.decapitalize(propertyName), tempVar, paramName);
 
           SourceUtils.addStatement(block, changeNotification);
         }
@@ -247,8 +247,8 @@ class AccessorUtil
   } // accessorMethodName()
 
   /**
-   * Strips a leading "_", or "m_" or "s_" in either case, only when at least one character
-   * remains, then capitalizes the first letter: "m_count" gives "Count", "_x" gives "X", and "_"
+   * Strips the coding-style field prefix, then a leading "_", or "m_" or "s_" in either case, only
+   * when at least one character remains, then capitalizes the first letter: "m_count" gives "Count", "_x" gives "X", and "_"
    * stays "_".
    */
   static String toPropertyName(String fieldName)
@@ -259,10 +259,10 @@ class AccessorUtil
 
     String prefix = options.getFieldPrefix();
 
-    String lowercaseName = fieldName.toLowerCase();
+    if (prefix != null && fieldName.startsWith(prefix))
+      fieldName = abbreviateMemberName(fieldName, prefix.length());
 
-    if (prefix != null)
-      abbreviateMemberName(fieldName, prefix.length());
+    String lowercaseName = fieldName.toLowerCase();
 
     String prop;
 

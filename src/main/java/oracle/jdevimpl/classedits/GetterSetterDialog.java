@@ -623,6 +623,7 @@ class GetterSetterDialog
       else if(source == _selectGettersButton)
       {
         selectAllAccessors("get");
+        selectAllAccessors("is");
         persistSelection();
       }
 

@@ -95,7 +95,7 @@ class HashAndEqualsPanel
         if (_state.hasHashCodeMethod())
           _warning.setText(ClassEditsArb.getString(38));
         else
-          _warning.setText(ClassEditsArb.getString(37));          
+          _warning.setText(ClassEditsArb.getString(36));          
     else
       if (_state.hasHashCodeMethod())
         _warning.setText(ClassEditsArb.getString(37));

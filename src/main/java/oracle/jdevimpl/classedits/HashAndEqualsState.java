@@ -44,6 +44,9 @@ class HashAndEqualsState extends FieldSelectionState
     
     private SourceMethod _hashCodeMethod;
     
+    // double fields folded so far in the hashCode() being generated
+    private int _doubles;
+    
     
     /**
      * Removes static fields from the candidates, since they take no part in equals() or
@@ -379,17 +382,22 @@ class HashAndEqualsState extends FieldSelectionState
                 
                 for (int i = 0; i < dimensions - 1; i++)
                 {
-                    String condition = String.format("%s == null", arrRef);
-                    
-                    SourceUtils.addIfStatement(targetBlock, condition, newBlockReturningFalse(factory));
-                    
-                    condition = String.format("%s.length != %s.%s.length", 
+                    // unequal when one of the two is null; when both are null the loop is skipped
+                    String condition = String.format("(%s == null) != (%s.%s == null)",
                         arrRef, otherClassName, arrRef);
                     
                     SourceUtils.addIfStatement(targetBlock, condition, newBlockReturningFalse(factory));
                     
+                    condition = String.format("%s != null && %s.length != %s.%s.length", 
+                        arrRef, arrRef, otherClassName, arrRef);
+                    
+                    SourceUtils.addIfStatement(targetBlock, condition, newBlockReturningFalse(factory));
+                    
+                    SourceBlock notNull = factory.createBlock();
+                    SourceUtils.addIfStatement(targetBlock, arrRef + " != null", notNull);
+                    
                     SourceBlock forLoopBody = newForLoop(factory, 
-                        Character.toString(chr), arrRef, targetBlock);
+                        Character.toString(chr), arrRef, notNull);
                         
                     targetBlock = forLoopBody;
                     
@@ -493,6 +501,8 @@ class HashAndEqualsState extends FieldSelectionState
         
         SourceUtils.addLocalVariableDeclaration(block, "int", RESULT_VAR, init);
         
+        _doubles = 0;
+        
         for (JavaField f : fields)
         {
             addHashCodeComputation(block, f);
@@ -548,11 +558,12 @@ class HashAndEqualsState extends FieldSelectionState
                     
                     String initText = String.format(mask, fieldName);
                     
-                    // The bits go into a long local named temp so the conversion is written once
-                    // and then folded.
-                    SourceUtils.addLocalVariableDeclaration(block, "long", "temp", initText);
+                    // The bits go into a long local (temp, temp1, ... one per double field) so the
+                    // conversion is written once and then folded.
+                    String temp = "temp" + (_doubles++ == 0 ? "" : _doubles - 1);
+                    SourceUtils.addLocalVariableDeclaration(block, "long", temp, initText);
                     
-                    rhs = "(int) (temp ^ (temp >>> 32))";
+                    rhs = String.format("(int) (%s ^ (%s >>> 32))", temp, temp);
                 } 
                 
                 updateHashCodeResultVar(block, rhs);

@@ -51,7 +51,7 @@ class NewFieldState extends AbstractDialogState {
    * with the same choices.
    */
   private static int s_modifiers;
-  private static AccessModifierEnum s_accessModifier = AccessModifierEnum.PUBLIC;
+  private static AccessModifierEnum s_accessModifier = AccessModifierEnum.PRIVATE;
   private static boolean s_generatePropertySupport;
   private static boolean s_readable = true;
   private static boolean s_writable = true;
@@ -59,7 +59,7 @@ class NewFieldState extends AbstractDialogState {
   private static boolean s_constrained;
 
   public NewFieldState() {
-    setAccessModifier(AccessModifierEnum.PRIVATE);
+    super.setAccessModifier(AccessModifierEnum.PRIVATE);
   }
 
   @Override

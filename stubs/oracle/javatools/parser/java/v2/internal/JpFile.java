@@ -32,6 +32,11 @@ import com.github.javaparser.ast.observer.AstObserver;
 import com.github.javaparser.ast.observer.AstObserverAdapter;
 import com.github.javaparser.ast.observer.ObservableProperty;
 import com.github.javaparser.metamodel.PropertyMetaModel;
+import com.github.javaparser.printer.DefaultPrettyPrinter;
+import com.github.javaparser.printer.configuration.DefaultConfigurationOption;
+import com.github.javaparser.printer.configuration.DefaultPrinterConfiguration;
+import com.github.javaparser.printer.configuration.DefaultPrinterConfiguration.ConfigOption;
+import com.github.javaparser.printer.configuration.Indentation;
 import com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
@@ -388,7 +393,7 @@ public final class JpFile extends JpElement implements SourceFile
           }
         boolean fieldAfterField = m instanceof FieldDeclaration && i > 0 && now.get(i - 1) instanceof FieldDeclaration;
         String sep = (i == 0 || fieldAfterField) ? nl : nl + nl;
-        edits.add(new Edit(at, at, sep + indentLines(m.toString(), indent, nl), i));
+        edits.add(new Edit(at, at, sep + indentLines(print(m, indent, typeIndent), indent, nl), i));
         added = true;
       }
       if (added && before.isEmpty() && _text.substring(brace, end(td)).indexOf('\n') < 0)
@@ -481,6 +486,18 @@ public final class JpFile extends JpElement implements SourceFile
     while (i < offset && Character.isWhitespace(_text.charAt(i)))
       i++;
     return _text.substring(ls, i);
+  }
+
+  /** The pretty-printed node, indented by the file's indentation step. */
+  private static String print(Node n, String indent, String typeIndent)
+  {
+    String step = indent.startsWith(typeIndent) ? indent.substring(typeIndent.length()) : "";
+    Indentation indentation = step.isEmpty() ? new Indentation(Indentation.IndentType.SPACES, 4) :
+      step.indexOf('\t') >= 0 ? new Indentation(Indentation.IndentType.TABS, step.length()) :
+      new Indentation(Indentation.IndentType.SPACES, step.length());
+    DefaultPrinterConfiguration config = new DefaultPrinterConfiguration();
+    config.addOption(new DefaultConfigurationOption(ConfigOption.INDENTATION, indentation));
+    return new DefaultPrettyPrinter(config).print(n);
   }
 
   private static String indentLines(String text, String indent, String nl)
