@@ -248,8 +248,8 @@ class AccessorUtil
 
   /**
    * Strips the coding-style field prefix, then a leading "_", or "m_" or "s_" in either case, only
-   * when at least one character remains, then capitalizes the first letter: "m_count" gives "Count", "_x" gives "X", and "_"
-   * stays "_".
+   * when at least one character remains, then capitalizes the first letter: "m_count" gives
+   * "Count", "_x" gives "X", and "_" stays "_".
    */
   static String toPropertyName(String fieldName)
   {

@@ -89,8 +89,8 @@ class HashAndEqualsPanel
   private void initializeFromState()
   {
     _fieldsPanel.initializeTree(_state.getFields(), _state.getSelectedField()); 
-    // Message 38 is shown when both methods already exist and 37 when only one does. With neither,
-    // the label keeps its initial empty text and stays hidden.
+    // Message 38 is shown when both methods already exist, 36 when only equals() does and 37 when
+    // only hashCode() does. With neither, the label keeps its initial empty text and stays hidden.
     if (_state.hasEqualsMethod())
         if (_state.hasHashCodeMethod())
           _warning.setText(ClassEditsArb.getString(38));
