@@ -253,6 +253,8 @@ public final class Launcher
 
   private static void list(Context context, PrintStream out)
   {
+    if (context.getNode() != null)
+      out.println("node " + context.getNode().getClass().getName());
     for (IdeAction a : IdeAction.getActions().values())
     {
       a.updateAction(context);

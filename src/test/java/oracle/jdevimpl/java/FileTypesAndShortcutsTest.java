@@ -24,6 +24,7 @@ class FileTypesAndShortcutsTest
     LauncherRun.write(root, "Client/Client.jpr", "version=2\n");
     File src = LauncherRun.write(root, "Client/src/Foo.java", "class Foo {}\n");
     String out = LauncherRun.run("--project", root + "/Client", "--file", src.getPath(), "--list");
+    assertTrue(out.contains("node oracle.jdeveloper.model.JavaSourceNode"), out);
     assertTrue(out.contains("file type .java: oracle.jdeveloper.model.JavaSourceNode \"Java Source\" text"), out);
     assertTrue(out.contains("file type .class: oracle.jdeveloper.model.JavaClassNode \"Java Class\" binary"), out);
     assertTrue(out.contains("file type .jdk: oracle.jdeveloper.library.JDKNode"), out);
