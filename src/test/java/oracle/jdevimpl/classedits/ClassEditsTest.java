@@ -17,11 +17,13 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
@@ -32,6 +34,7 @@ import oracle.ide.LauncherRun;
 import oracle.ide.controls.JWrappedLabel;
 import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.model.TextNode;
+import oracle.jdeveloper.java.JavaManager;
 import oracle.jdevimpl.java.util.ElementFinder;
 
 import org.junit.jupiter.api.Test;
@@ -49,10 +52,13 @@ class ClassEditsTest
 
   private int projects;
 
-  private Context open(String source, String caretAfter) throws Exception
+  /** others: more files of the project, path and text in turn. */
+  private Context open(String source, String caretAfter, String... others) throws Exception
   {
     File root = tmp.resolve("p" + ++projects).toFile();
     LauncherRun.write(root, "p.jpr", "sourcepath=src\n");
+    for (int i = 0; i < others.length; i += 2)
+      LauncherRun.write(root, "src/" + others[i], others[i + 1]);
     File file = LauncherRun.write(root, "src/demo/X.java", source);
     int offset = source.indexOf(caretAfter) + caretAfter.length();
     int line = source.substring(0, offset).split("\n", -1).length;
@@ -315,5 +321,147 @@ class ClassEditsTest
     assertEquals(ClassEditsArb.getString(81), e.getMessage());
     assertEquals(BEAN, text(context));
     file.setWritable(true);
+  }
+
+  /** Compiles the project's sources as they are now; the classes, or a failure with javac's messages. */
+  private ClassLoader compile(Context context) throws Exception
+  {
+    Path src = tmp.resolve("p" + projects + "/src");
+    Files.writeString(src.resolve("demo/X.java"), text(context));
+    File classes = tmp.resolve("classes" + projects).toFile();
+    classes.mkdirs();
+    try (Stream<Path> files = Files.walk(src))
+    {
+      Stream<String> args = Stream.concat(Stream.of("-d", classes.getPath()),
+        files.filter(f -> f.toString().endsWith(".java")).map(Path::toString));
+      ByteArrayOutputStream err = new ByteArrayOutputStream();
+      int rc = ToolProvider.getSystemJavaCompiler().run(null, null, err, args.toArray(String[]::new));
+      assertEquals(0, rc, err + text(context));
+    }
+    return new URLClassLoader(new URL[] { classes.toURI().toURL() });
+  }
+
+  @Test
+  void constructorFromFieldsTakesTheChosenFieldsInOrder() throws Exception
+  {
+    Context context = open(BEAN, "private int c");
+    ConstructorsFromFieldsState state = new ConstructorsFromFieldsState();
+    state.initializeState(context);
+    ConstructorFromFieldsDialog dialog = new ConstructorFromFieldsDialog();
+    assertTrue(run(dialog.createDialog(state, "Generate Constructor from Fields"), c -> {
+      // a selected row, then Select All, which also enables Up for it
+      find(c, JTree.class, null).setSelectionRow(2);
+      click(c, "Select All");
+      click(c, "Up");
+      find(c, JComboBox.class, null).setSelectedItem(AccessModifierEnum.PROTECTED);
+    }));
+    state.generate();
+    String src = text(context);
+    assertTrue(src.contains("  protected X(int count, List<String> tags, boolean active) {\n" +
+                            "    this.count = count;\n    this.tags = tags;\n    this.active = active;\n  }"), src);
+    compile(context).loadClass("demo.X").getDeclaredConstructor(int.class, java.util.List.class, boolean.class);
+  }
+
+  @Test
+  void constructorsFromSuperclassPassTheirParametersOn() throws Exception
+  {
+    Context context = open("package demo;\n\npublic class X extends Exception\n{\n  public X()\n  {\n  }\n}\n", "class X");
+    ConstructorsFromSuperState state = new ConstructorsFromSuperState();
+    state.initializeState(context);
+    ConstructorsFromSuperDialog dialog = new ConstructorsFromSuperDialog();
+    assertTrue(run(dialog.createDialog(state, "Generate Constructors from Superclass"), c -> {}));
+    state.generate();
+    String src = text(context);
+    assertTrue(src.contains("  public X(String string, Throwable throwable) {\n    super(string, throwable);\n  }"), src);
+    assertTrue(src.contains("  public X(String string, Throwable throwable, boolean b, boolean b1) {\n" +
+                            "    super(string, throwable, b, b1);\n  }"), src);
+    Class<?> x = compile(context).loadClass("demo.X");
+    assertEquals(5, x.getDeclaredConstructors().length);
+    Throwable t = (Throwable) x.getDeclaredConstructor(String.class).newInstance("m");
+    assertEquals("m", t.getMessage());
+  }
+
+  private static final String[] LISTENER = {
+    "demo/TickListener.java", "package demo;\n\npublic interface TickListener extends java.util.EventListener\n{\n" +
+    "  void tick(TickEvent event);\n  void reset(TickEvent event, int count) throws java.io.IOException;\n}\n",
+    "demo/TickEvent.java", "package demo;\n\npublic class TickEvent extends java.util.EventObject\n{\n" +
+    "  public TickEvent(Object source)\n  {\n    super(source);\n  }\n}\n" };
+
+  @Test
+  void eventNotificationRegistersAndNotifiesListeners() throws Exception
+  {
+    Context context = open("package demo;\n\npublic class X\n{\n  int ticks;\n}\n", "class X", LISTENER);
+    FireEventState state = new FireEventState();
+    state.initializeState(context);
+    assertEquals(1, state.getListModel().getSize());
+    // what FireEventPanel does when the list's first entry is selected
+    state.setSelectedEventClass(state.getListModel().getElementAt(0));
+    state.generate();
+    String src = text(context);
+    assertTrue(src.contains("  private final transient List<TickListener> tickListeners = new CopyOnWriteArrayList<>();"), src);
+    assertTrue(src.contains("  public void addTickListener(TickListener l) {\n    tickListeners.add(l);\n  }"), src);
+    assertTrue(src.contains("  protected void fireReset(TickEvent event, int count) throws IOException {\n" +
+                            "    for (TickListener l : tickListeners) {\n      l.reset(event, count);\n    }\n  }"), src);
+    ClassLoader classes = compile(context);
+    Class<?> x = classes.loadClass("demo.X"), listener = classes.loadClass("demo.TickListener");
+    Object source = x.getDeclaredConstructor().newInstance();
+    StringBuilder heard = new StringBuilder();
+    Object l = java.lang.reflect.Proxy.newProxyInstance(classes, new Class<?>[] { listener },
+      (proxy, m, a) -> m.getName().equals("equals") ? (Object) (proxy == a[0]) : heard.append(m.getName()));
+    x.getMethod("addTickListener", listener).invoke(source, l);
+    java.lang.reflect.Method fire = x.getDeclaredMethod("fireTick", classes.loadClass("demo.TickEvent"));
+    fire.setAccessible(true);
+    fire.invoke(source, (Object) null);
+    x.getMethod("removeTickListener", listener).invoke(source, l);
+    fire.invoke(source, (Object) null);
+    assertEquals("tick", heard.toString());
+  }
+
+  @Test
+  void constructorAndEventRulesAndErrors() throws Exception
+  {
+    Context context = open("package demo;\n\npublic class X extends Base\n{\n  int n;\n  X(String name, int... sizes)\n  {\n" +
+                           "    super(name, sizes);\n  }\n}\n", "int n", "demo/Base.java",
+                           "package demo;\n\npublic class Base\n{\n  Base(String name) throws java.io.IOException\n  {\n  }\n" +
+                           "  Base(String name, int... sizes)\n  {\n  }\n  private Base()\n  {\n  }\n}\n");
+    ConstructorsFromSuperState sup = new ConstructorsFromSuperState();
+    sup.initializeState(context);
+    // private and already declared constructors are not offered
+    assertEquals(1, sup.getConstructors().size());
+    assertEquals("(String)", sup.getConstructors().get(0).toString());
+    AbstractDialogState.GenerationException e =
+      assertThrows(AbstractDialogState.GenerationException.class, sup::generate);
+    assertEquals(ClassEditsArb.getString(33), e.getMessage());
+    sup.setSelection(sup.getConstructors().toArray(new MemberNode[0]));
+    sup.setAccessModifier(AccessModifierEnum.DEFAULT);
+    sup.generate();
+    assertTrue(text(context).contains("  X(String name) throws IOException {\n    super(name);\n  }"), text(context));
+
+    ConstructorsFromFieldsState fields = new ConstructorsFromFieldsState();
+    fields.initializeState(context);
+    e = assertThrows(AbstractDialogState.GenerationException.class, fields::generate);
+    assertEquals(ClassEditsArb.getString(22), e.getMessage());
+
+    FireEventState events = new FireEventState();
+    events.initializeState(context);
+    assertEquals(0, events.getListModel().getSize());
+    e = assertThrows(AbstractDialogState.GenerationException.class, events::generate);
+    assertEquals(ClassEditsArb.getString(77), e.getMessage());
+    assertEquals(0, events.addEventItem("demo.Missing"));
+    assertEquals(0, events.addEventItem("demo.Missing"));
+    events.setSelectedEventClass("demo.Missing");
+    e = assertThrows(AbstractDialogState.GenerationException.class, events::generate);
+    assertEquals(ClassEditsArb.format(78, "demo.Missing"), e.getMessage());
+    JavaManager manager = JavaManager.getJavaManager(context.getProject());
+    assertTrue(events.getEventListenerFilter().acceptClass(manager.getClass("java.beans.PropertyChangeListener")));
+    assertFalse(events.getEventListenerFilter().acceptClass(manager.getClass("java.lang.Runnable")));
+
+    File file = tmp.resolve("p" + projects + "/src/demo/X.java").toFile();
+    assertTrue(file.setWritable(false));
+    events.setSelectedEventClass("java.beans.PropertyChangeListener");
+    e = assertThrows(AbstractDialogState.GenerationException.class, events::generate);
+    assertEquals(ClassEditsArb.getString(81), e.getMessage());
+    file.setWritable(true);
+    compile(context);
   }
 }

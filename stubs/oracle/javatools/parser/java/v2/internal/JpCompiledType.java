@@ -8,15 +8,20 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedFieldDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedMethodDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration;
+import com.github.javaparser.resolution.types.ResolvedReferenceType;
 import com.github.javaparser.resolution.types.ResolvedType;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
 abstract class JpCompiledType implements JavaClass
@@ -44,6 +49,8 @@ abstract class JpCompiledType implements JavaClass
   public Collection<JavaField> getDeclaredFields() { return Collections.emptyList(); }
   public Collection<JavaMethod> getDeclaredMethods() { return Collections.emptyList(); }
   public Collection<JavaClass> getDeclaredClasses() { return Collections.emptyList(); }
+  public Collection<JavaClass> getInterfaces() { return Collections.emptyList(); }
+  public boolean isAssignableFrom(JavaType subject) { return JpSourceClass.assignable(this, subject); }
   public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
   public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
@@ -166,6 +173,34 @@ abstract class JpCompiledType implements JavaClass
       List<JavaMethod> list = new ArrayList<JavaMethod>();
       for (ResolvedMethodDeclaration m : _decl.getDeclaredMethods())
         list.add(new CompiledMethod(this, m));
+      try
+      {
+        for (ResolvedConstructorDeclaration c : _decl.getConstructors())
+          list.add(new CompiledMethod(this, c));
+      }
+      catch (RuntimeException e)
+      {
+        // a type without constructors (an interface) adds none
+      }
+      return list;
+    }
+
+    public Collection<JavaClass> getInterfaces()
+    {
+      List<JavaClass> list = new ArrayList<JavaClass>();
+      try
+      {
+        for (ResolvedReferenceType t : _decl.getAncestors(true))
+        {
+          JavaType type = _project.getClass(t.getQualifiedName());
+          if (type != null && type.isInterface())
+            list.add((JavaClass) type);
+        }
+      }
+      catch (RuntimeException e)
+      {
+        // ancestors that cannot be resolved are left out
+      }
       return list;
     }
 
@@ -216,27 +251,50 @@ abstract class JpCompiledType implements JavaClass
     public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
   }
 
+  /** A method or constructor of a library or JDK class. */
   static final class CompiledMethod extends CompiledMember implements JavaMethod
   {
-    private final ResolvedMethodDeclaration _m;
-    CompiledMethod(ClassType owner, ResolvedMethodDeclaration m) { super(owner); _m = m; }
+    private final ResolvedMethodLikeDeclaration _m;
+    CompiledMethod(ClassType owner, ResolvedMethodLikeDeclaration m) { super(owner); _m = m; }
     public String getName() { return _m.getName(); }
     public int getElementKind() { return 8; }
-    public boolean isConstructor() { return false; }
+    public boolean isConstructor() { return _m instanceof ResolvedConstructorDeclaration; }
 
     public int getModifiers()
     {
       int mods = accessBits(_m.accessSpecifier());
-      if (_m.isStatic())
+      if (_m instanceof ResolvedMethodDeclaration && ((ResolvedMethodDeclaration) _m).isStatic())
         mods |= Modifier.STATIC;
-      if (_m.isAbstract())
+      if (_m instanceof ResolvedMethodDeclaration && ((ResolvedMethodDeclaration) _m).isAbstract())
         mods |= Modifier.ABSTRACT;
       if (_owner.isInterface())
         mods |= Modifier.PUBLIC;
       return mods;
     }
 
-    public JavaType getReturnType() { return typeOf(_owner._project, _m.getReturnType()); }
+    public JavaType getReturnType()
+    {
+      return isConstructor() ? null : typeOf(_owner._project, ((ResolvedMethodDeclaration) _m).getReturnType());
+    }
+
+    public Collection<JavaVariable> getParameters()
+    {
+      List<JavaVariable> list = new ArrayList<JavaVariable>();
+      for (int i = 0; i < _m.getNumberOfParams(); i++)
+        list.add(new CompiledParameter(_owner, _m.getParam(i)));
+      return list;
+    }
+
+    public Collection<JavaType> getExceptions()
+    {
+      List<JavaType> list = new ArrayList<JavaType>();
+      for (ResolvedType t : _m.getSpecifiedExceptions())
+      {
+        JavaType type = typeOf(_owner._project, t);
+        list.add(type != null ? type : new UnresolvedType(_owner._project, t.describe()));
+      }
+      return list;
+    }
 
     public JavaType[] getParameterTypes()
     {
@@ -253,6 +311,24 @@ abstract class JpCompiledType implements JavaClass
 
     @Override
     public String toString() { return _m.getQualifiedSignature(); }
+  }
+
+  static final class CompiledParameter implements JavaVariable
+  {
+    private final ClassType _owner;
+    private final ResolvedParameterDeclaration _p;
+    CompiledParameter(ClassType owner, ResolvedParameterDeclaration p) { _owner = owner; _p = p; }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return 0; }
+    public SourceElement getSourceElement() { return null; }
+    public JavaType getResolvedType() { return typeOf(_owner._project, _p.getType()); }
+
+    /** "" where the class file keeps no name (reflection then makes up "arg0", "arg1", ...). */
+    public String getName()
+    {
+      String name = _p.hasName() ? _p.getName() : "";
+      return name.matches("arg\\d+") ? "" : name;
+    }
   }
 
   static final class CompiledField extends CompiledMember implements JavaField

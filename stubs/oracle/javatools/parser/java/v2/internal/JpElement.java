@@ -47,6 +47,7 @@ import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
 import oracle.javatools.parser.java.v2.model.SourceName;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.SourceVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceDotExpression;
@@ -220,9 +221,23 @@ class JpElement implements SourceElement
     Annotation(JpFile file, Node node) { super(file, node, 1); }
   }
 
-  static final class FormalParameter extends JpElement implements SourceFormalParameter
+  /** A parameter of a method; also its model variable. */
+  static final class FormalParameter extends JpElement implements SourceFormalParameter, SourceVariable
   {
     FormalParameter(JpFile file, Node node) { super(file, node, 13); }
+    private Parameter p() { return (Parameter) _node; }
+    public String getName() { return p().getNameAsString(); }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return modifierBits(p().getModifiers()); }
+    public oracle.javatools.parser.java.v2.model.SourceElement getSourceElement() { return this; }
+    public SourceName getNameElement() { return (SourceName) _file.wrap(p().getName()); }
+    public SourceTypeReference getSourceType() { return (SourceTypeReference) _file.wrap(p().getType()); }
+
+    public JavaType getResolvedType()
+    {
+      // a variable-arity parameter has the array type
+      return resolve(p().isVarArgs() ? new com.github.javaparser.ast.type.ArrayType(p().getType().clone()) : p().getType());
+    }
   }
 
   static final class Import extends JpElement implements SourceImport

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.AnnotationDeclaration;
 import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -17,6 +18,7 @@ import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.RecordDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
@@ -148,6 +150,56 @@ final class JpSourceClass extends JpElement implements SourceClass
       if (b instanceof TypeDeclaration)
         list.add((JavaClass) _file.wrap(b));
     return list;
+  }
+
+  public Collection<JavaClass> getInterfaces()
+  {
+    List<JavaClass> list = new ArrayList<JavaClass>();
+    NodeList<ClassOrInterfaceType> types;
+    if (td() instanceof ClassOrInterfaceDeclaration)
+    {
+      ClassOrInterfaceDeclaration c = (ClassOrInterfaceDeclaration) td();
+      types = c.isInterface() ? c.getExtendedTypes() : c.getImplementedTypes();
+    }
+    else if (td() instanceof EnumDeclaration)
+      types = ((EnumDeclaration) td()).getImplementedTypes();
+    else if (td() instanceof RecordDeclaration)
+      types = ((RecordDeclaration) td()).getImplementedTypes();
+    else
+      return list;
+    for (ClassOrInterfaceType t : types)
+    {
+      JavaType type = resolve(t);
+      if (type instanceof JavaClass)
+        list.add((JavaClass) type);
+    }
+    return list;
+  }
+
+  public boolean isAssignableFrom(JavaType subject)
+  {
+    return assignable(this, subject);
+  }
+
+  /** target is subject, or a superclass or interface of it, or java.lang.Object for a reference type. */
+  static boolean assignable(JavaType target, JavaType subject)
+  {
+    if (subject == null)
+      return false;
+    if (subject.getQualifiedName().equals(target.getQualifiedName()))
+      return true;
+    if (subject.isPrimitive() || target.isPrimitive())
+      return false;
+    if (target.getQualifiedName().equals("java.lang.Object"))
+      return true;
+    if (subject.isArray() || target.isArray())
+      return false;
+    if (assignable(target, subject.getSuperclass()))
+      return true;
+    for (JavaClass i : subject.getInterfaces())
+      if (assignable(target, i))
+        return true;
+    return false;
   }
 
   /** The method with that name and exactly those parameter types (compared by erasure). */

@@ -3,6 +3,9 @@
 package oracle.javatools.parser.java.v2.internal;
 
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -10,10 +13,12 @@ import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.ReferenceType;
 import com.github.javaparser.ast.type.Type;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
@@ -86,5 +91,24 @@ final class JpSourceMethod extends JpElement implements SourceMethod
         types[i] = new JpCompiledType.UnresolvedType(_file.project(), t.asString());
     }
     return types;
+  }
+
+  public Collection<JavaVariable> getParameters()
+  {
+    List<JavaVariable> list = new ArrayList<JavaVariable>();
+    for (Parameter p : cd().getParameters())
+      list.add((JavaVariable) _file.wrap(p));
+    return list;
+  }
+
+  public Collection<JavaType> getExceptions()
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ReferenceType t : cd().getThrownExceptions())
+    {
+      JavaType type = resolve(t);
+      list.add(type != null ? type : new JpCompiledType.UnresolvedType(_file.project(), t.asString()));
+    }
+    return list;
   }
 }

@@ -42,4 +42,10 @@ public interface JavaType extends JavaMember
   JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
 
   Collection<JavaClass> getDeclaredClasses();
+
+  /** The interfaces this type implements (a class) or extends (an interface), as declared. */
+  Collection<JavaClass> getInterfaces();
+
+  /** True when a value of type subject can be assigned to this type (same type or a subtype). */
+  boolean isAssignableFrom(JavaType subject);
 }
