@@ -47,6 +47,47 @@ public class CodeEditor extends Editor
     return textArea.getSelectionEnd();
   }
 
+  public void setCaretPosition(int offset)
+  {
+    textArea.setCaretPosition(offset);
+  }
+
+  public void setSelectionStart(int offset)
+  {
+    textArea.setSelectionStart(offset);
+  }
+
+  public void setSelectionEnd(int offset)
+  {
+    textArea.setSelectionEnd(offset);
+  }
+
+  /** The line (1-based) that holds the offset. */
+  public int getLineFromOffset(int offset)
+  {
+    try
+    {
+      return textArea.getLineOfOffset(offset) + 1;
+    }
+    catch (javax.swing.text.BadLocationException e)
+    {
+      throw new IndexOutOfBoundsException(String.valueOf(offset));
+    }
+  }
+
+  /** The offset where the line (1-based) starts. */
+  public int getLineStartOffset(int line)
+  {
+    try
+    {
+      return textArea.getLineStartOffset(line - 1);
+    }
+    catch (javax.swing.text.BadLocationException e)
+    {
+      throw new IndexOutOfBoundsException(String.valueOf(line));
+    }
+  }
+
   /** Selects the text from start to end (exclusive) and puts the caret at end. */
   public void select(int start, int end)
   {

@@ -34,6 +34,16 @@ public class TextNode extends Node
     return buffer;
   }
 
+  /** The buffer, held until releaseTextBuffer. */
+  public TextBuffer acquireTextBuffer()
+  {
+    return getTextBuffer();
+  }
+
+  public void releaseTextBuffer()
+  {
+  }
+
   public String getText()
   {
     TextBuffer b = getTextBuffer();

@@ -55,4 +55,10 @@ public final class URLFactory
       throw new IllegalArgumentException(e);
     }
   }
+
+  /** The URL of the entry (or the root when entry is null) inside the archive at archiveURL. */
+  public static URL newJarURL(URL archiveURL, String entry)
+  {
+    return newURL("jar:" + archiveURL + "!/" + (entry == null ? "" : entry));
+  }
 }

@@ -60,4 +60,10 @@ public class TextBuffer
   {
     lock.writeLock().unlock();
   }
+
+  /** The lines of the current text. */
+  public LineMap getLineMap()
+  {
+    return new LineMap(text.toString());
+  }
 }

@@ -1,6 +1,7 @@
 package oracle.jdeveloper.java;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,9 +15,13 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.javatools.buffer.TextBuffer;
+import oracle.ide.net.URLPath;
 import oracle.javatools.parser.java.v2.internal.JpFile;
+import oracle.javatools.parser.java.v2.internal.JpPackage;
 import oracle.javatools.parser.java.v2.internal.JpProject;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaPackage;
+import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
 import oracle.jdeveloper.model.JProjectLibraries;
@@ -32,6 +37,8 @@ public class JavaManager
   private static final Map<Project, JavaManager> s_managers = new IdentityHashMap<Project, JavaManager>();
 
   private final Project _project;
+  private URLPath _sourcePath;
+  private URLPath _classPath;
   private final Map<URL, JpFile> _files = new HashMap<URL, JpFile>();
   private JpProject _classes;
 
@@ -49,6 +56,47 @@ public class JavaManager
       s_managers.put(project, manager);
     }
     return manager;
+  }
+
+  /** A manager over these paths alone, not tied to a project; each call makes a new one. */
+  public static JavaManager getJavaManager(URLPath sourcePath, URLPath classPath)
+  {
+    JavaManager manager = new JavaManager(null);
+    manager._sourcePath = sourcePath;
+    manager._classPath = classPath;
+    return manager;
+  }
+
+  /** The package of that dotted name ("" for the default package). */
+  public JavaPackage getPackage(String name)
+  {
+    return JpPackage.of(classes(), name);
+  }
+
+  /** The array type with dims more dimensions than the component type. */
+  public JavaType getArrayType(JavaType component, int dims)
+  {
+    return (component == null) ? null : getClass(component.getQualifiedName() + "[]".repeat(dims));
+  }
+
+  /** The parsed source of text in a buffer that belongs to no file; commits write into the buffer. */
+  public SourceFile getSourceFile(final TextBuffer buffer)
+  {
+    return JpFile.create(classes(), null, buffer.getString(0, buffer.getLength()), newText -> {
+      buffer.remove(0, buffer.getLength());
+      buffer.insert(0, newText.toCharArray());
+    });
+  }
+
+  /** Creates the file at url (empty) and gives its source. */
+  public SourceFile createSourceFile(URL url) throws IOException
+  {
+    File file = new File(url.getPath());
+    if (file.getParentFile() != null)
+      file.getParentFile().mkdirs();
+    if (!file.exists() && !file.createNewFile())
+      throw new IOException("cannot create " + file);
+    return getSourceFile(url);
   }
 
   /**
@@ -104,10 +152,10 @@ public class JavaManager
     if (_classes == null)
     {
       List<URL> sources = new ArrayList<URL>();
-      for (Iterator i = PathsConfiguration.getInstance(_project).getSourcePath().iterator(); i.hasNext(); )
+      for (Iterator i = (_project == null ? _sourcePath : PathsConfiguration.getInstance(_project).getSourcePath()).iterator(); i.hasNext(); )
         sources.add((URL) i.next());
       List<URL> jars = new ArrayList<URL>();
-      for (Iterator i = JProjectLibraries.getInstance(_project).getClassPath().iterator(); i.hasNext(); )
+      for (Iterator i = (_project == null ? _classPath : JProjectLibraries.getInstance(_project).getClassPath()).iterator(); i.hasNext(); )
         jars.add((URL) i.next());
       _classes = new JpProject(sources, jars, this::getSourceFile);
     }

@@ -424,7 +424,7 @@ public class JavaModelImpl implements JavaModel,JavaConstants
 
     public FileT getFile() {
       SourceFile fileSym = thing.getOwningSourceFile();
-      return (FileT) elementToDecl(fileSym);
+      return (FileT) treeAdapter.symToTree(fileSym);
     }
 
     public void abort() {

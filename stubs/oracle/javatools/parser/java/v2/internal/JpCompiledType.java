@@ -14,12 +14,15 @@ import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclar
 import com.github.javaparser.resolution.types.ResolvedType;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaLocalVariable;
+import oracle.javatools.parser.java.v2.model.JavaTypeVariable;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
-abstract class JpCompiledType implements JavaClass
+public abstract class JpCompiledType implements JavaClass
 {
   final JpProject _project;
 
@@ -49,6 +52,18 @@ abstract class JpCompiledType implements JavaClass
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public JavaElement getOwner() { return getOwningClass(); }
+  public String getDescriptor() { return JpResolve.descriptor(this); }
+  public String getTypeSignature() { return getDescriptor(); }
+  public boolean isAssignableFrom(JavaType subject) { return JpResolve.isAssignable(this, subject); }
+  public Collection getInterfaces() { return Collections.emptyList(); }
+  public Collection getHierarchy() { return JpResolve.hierarchy(this); }
+  public Collection getDeclaredConstructors() { return Collections.emptyList(); }
+  public JavaType getComponentType() { return null; }
+  public boolean isMemberClass() { return false; }
+  public JavaMethod getClinitMethod() { return null; }
+  public Collection getAnnotations() { return Collections.emptyList(); }
+  public Collection getTypeParameters() { return Collections.emptyList(); }
 
   public JavaField getDeclaredField(String name)
   {
@@ -118,6 +133,12 @@ abstract class JpCompiledType implements JavaClass
     public int getArrayDimensions() { return _dims; }
     public int getModifiers() { return Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT; }
     public JavaType getSuperclass() { return _project.getClass("java.lang.Object"); }
+    JavaClass component() { return _component; }
+
+    public JavaType getComponentType()
+    {
+      return _dims == 1 ? _component : new ArrayType(_project, _component, _dims - 1);
+    }
   }
 
   /** A library or JDK class, read through the symbol solver. */
@@ -169,6 +190,43 @@ abstract class JpCompiledType implements JavaClass
       return list;
     }
 
+    public Collection getInterfaces()
+    {
+      List list = new ArrayList();
+      List<com.github.javaparser.resolution.types.ResolvedReferenceType> types = _decl.isClass() ?
+        _decl.asClass().getInterfaces() : _decl.isInterface() ? _decl.asInterface().getInterfacesExtended() :
+        _decl.isEnum() ? _decl.asEnum().getAncestors().stream().filter(t -> t.getTypeDeclaration().map(d -> d.isInterface()).orElse(false))
+          .collect(java.util.stream.Collectors.toList()) : new ArrayList<>();
+      for (com.github.javaparser.resolution.types.ResolvedReferenceType t : types)
+      {
+        JavaClass c = _project.getClass(t.getQualifiedName());
+        if (c != null)
+          list.add(c);
+      }
+      return list;
+    }
+
+    public Collection getDeclaredConstructors()
+    {
+      List list = new ArrayList();
+      for (com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration c : _decl.getConstructors())
+        list.add(new CompiledConstructor(this, c));
+      return list;
+    }
+
+    public boolean isMemberClass()
+    {
+      return _decl.containerType().isPresent();
+    }
+
+    public Collection getTypeParameters()
+    {
+      List list = new ArrayList();
+      for (com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration tp : _decl.getTypeParameters())
+        list.add(compiledTypeVariable(_project, tp, this));
+      return list;
+    }
+
     public Collection<JavaField> getDeclaredFields()
     {
       List<JavaField> list = new ArrayList<JavaField>();
@@ -207,6 +265,9 @@ abstract class JpCompiledType implements JavaClass
     final ClassType _owner;
     CompiledMember(ClassType owner) { _owner = owner; }
     public JavaClass getOwningClass() { return _owner; }
+    public JavaElement getOwner() { return _owner; }
+    public Collection getAnnotations() { return Collections.emptyList(); }
+    public Collection getTypeParameters() { return Collections.emptyList(); }
     public SourceElement getSourceElement() { return null; }
     public abstract int getModifiers();
     public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
@@ -251,6 +312,18 @@ abstract class JpCompiledType implements JavaClass
       return types;
     }
 
+    public JavaType getResolvedType() { return getReturnType(); }
+    public Collection getParameters() { return parameters(this, _m); }
+    public Object getDefaultValue() { return null; }
+
+    public Collection getExceptions()
+    {
+      List list = new ArrayList();
+      for (ResolvedType t : _m.getSpecifiedExceptions())
+        list.add(typeOf(_owner._project, t));
+      return list;
+    }
+
     @Override
     public String toString() { return _m.getQualifiedSignature(); }
   }
@@ -262,6 +335,8 @@ abstract class JpCompiledType implements JavaClass
     public String getName() { return _f.getName(); }
     public int getElementKind() { return 5; }
     public JavaType getResolvedType() { return typeOf(_owner._project, _f.getType()); }
+    public Object getConstantValue() { return null; }
+    public boolean isEnumConstant() { return false; }
 
     public int getModifiers()
     {
@@ -270,5 +345,175 @@ abstract class JpCompiledType implements JavaClass
         mods |= Modifier.STATIC;
       return mods;
     }
+  }
+
+  static Collection parameters(JavaMethod owner, com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration m)
+  {
+    List list = new ArrayList();
+    for (int i = 0; i < m.getNumberOfParams(); i++)
+      list.add(new CompiledParameter(owner, m.getParam(i), i));
+    return list;
+  }
+
+  static final class CompiledConstructor extends CompiledMember implements JavaMethod
+  {
+    private final com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration _c;
+    CompiledConstructor(ClassType owner, com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration c) { super(owner); _c = c; }
+    public String getName() { return _owner.getName(); }
+    public int getElementKind() { return 8; }
+    public boolean isConstructor() { return true; }
+    public int getModifiers() { return accessBits(_c.accessSpecifier()); }
+    public JavaType getReturnType() { return null; }
+    public JavaType getResolvedType() { return null; }
+    public Collection getParameters() { return parameters(this, _c); }
+    public Object getDefaultValue() { return null; }
+
+    public JavaType[] getParameterTypes()
+    {
+      JavaType[] types = new JavaType[_c.getNumberOfParams()];
+      for (int i = 0; i < types.length; i++)
+        types[i] = typeOf(_owner._project, _c.getParam(i).getType());
+      return types;
+    }
+
+    public Collection getExceptions()
+    {
+      List list = new ArrayList();
+      for (ResolvedType t : _c.getSpecifiedExceptions())
+        list.add(typeOf(_owner._project, t));
+      return list;
+    }
+
+    @Override
+    public String toString() { return _c.getQualifiedSignature(); }
+  }
+
+  /** A parameter of a compiled method: a local variable owned by the method. */
+  static final class CompiledParameter implements JavaLocalVariable
+  {
+    private final JavaMethod _method;
+    private final com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration _p;
+    private final int _index;
+
+    CompiledParameter(JavaMethod method, com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration p, int index)
+    {
+      _method = method;
+      _p = p;
+      _index = index;
+    }
+
+    public String getName() { return _p.hasName() ? _p.getName() : "arg" + _index; }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return 0; }
+    public SourceElement getSourceElement() { return null; }
+    public JavaElement getOwner() { return _method; }
+    public Object getConstantValue() { return null; }
+    public JavaType getResolvedType() { return _method.getParameterTypes()[_index]; }
+
+    @Override
+    public boolean equals(Object o)
+    {
+      return o instanceof CompiledParameter && ((CompiledParameter) o)._method.equals(_method) && ((CompiledParameter) o)._index == _index;
+    }
+
+    @Override
+    public int hashCode() { return _method.hashCode() * 31 + _index; }
+  }
+
+  /** A type variable: its name, bounds and the class or method that declares it. */
+  static final class TypeVariable extends JpCompiledType implements JavaTypeVariable
+  {
+    private final String _name;
+    private final List<JavaType> _bounds;
+    private final JavaElement _owner;
+
+    TypeVariable(JpProject project, String name, List<JavaType> bounds, JavaElement owner)
+    {
+      super(project);
+      _name = name;
+      _bounds = bounds;
+      _owner = owner;
+    }
+
+    public String getQualifiedName() { return _name; }
+    public int getElementKind() { return 10; }
+    public int getModifiers() { return 0; }
+    public Collection getBounds() { return _bounds; }
+    public JavaElement getOwningMember() { return _owner; }
+    public JavaClass getTypeErasure() { return _bounds.isEmpty() ? _project.getClass("java.lang.Object") : _bounds.get(0).getTypeErasure(); }
+    public String getDescriptor() { return getTypeErasure().getDescriptor(); }
+    public String getTypeSignature() { return "T" + _name + ";"; }
+  }
+
+  static JavaTypeVariable typeVariable(JpProject project, String name, List<JavaType> bounds, JavaElement owner)
+  {
+    return new TypeVariable(project, name, bounds, owner);
+  }
+
+  static JavaTypeVariable compiledTypeVariable(JpProject project,
+    com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration tp, JavaElement owner)
+  {
+    List<JavaType> bounds = new ArrayList<>();
+    for (com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration.Bound b : tp.getBounds())
+    {
+      JavaType t = typeOf(project, b.getType());
+      if (t != null)
+        bounds.add(t);
+    }
+    return new TypeVariable(project, tp.getName(), bounds, owner);
+  }
+
+  /** A generic class with type arguments ("java.util.List<java.lang.String>"); its members are the class's. */
+  static final class ParameterizedType extends JpCompiledType
+  {
+    private final JavaType _base;
+    private final JavaType[] _arguments;
+
+    ParameterizedType(JpProject project, JavaType base, JavaType[] arguments)
+    {
+      super(project);
+      _base = base;
+      _arguments = arguments;
+    }
+
+    public String getQualifiedName()
+    {
+      StringBuilder sb = new StringBuilder(_base.getQualifiedName()).append('<');
+      for (int i = 0; i < _arguments.length; i++)
+        sb.append(i > 0 ? "," : "").append(_arguments[i].getQualifiedName());
+      return sb.append('>').toString();
+    }
+
+    public String getName() { return _base.getName(); }
+    public String getVMName() { return _base.getVMName(); }
+    public String getPackageName() { return _base.getPackageName(); }
+    public int getModifiers() { return _base.getModifiers(); }
+    public boolean isInterface() { return _base.isInterface(); }
+    public JavaClass getTypeErasure() { return _base.getTypeErasure(); }
+    public JavaType getSuperclass() { return _base.getSuperclass(); }
+    public Collection getInterfaces() { return _base.getInterfaces(); }
+    public Collection<JavaField> getDeclaredFields() { return _base.getDeclaredFields(); }
+    public Collection<JavaMethod> getDeclaredMethods() { return _base.getDeclaredMethods(); }
+    public Collection getDeclaredConstructors() { return _base.getDeclaredConstructors(); }
+    public Collection<JavaClass> getDeclaredClasses() { return _base.getDeclaredClasses(); }
+    public String getDescriptor() { return _base.getDescriptor(); }
+
+    public String getTypeSignature()
+    {
+      StringBuilder sb = new StringBuilder(_base.getDescriptor());
+      sb.setLength(sb.length() - 1);
+      sb.append('<');
+      for (JavaType a : _arguments)
+        sb.append(a.getTypeSignature());
+      return sb.append(">;").toString();
+    }
+  }
+
+  /** The type base&lt;arguments&gt;. */
+  public static JavaType parameterized(JavaType base, JavaType[] arguments)
+  {
+    JpProject project = base instanceof JpCompiledType ? ((JpCompiledType) base)._project :
+      ((JpElement) base)._file.project();
+    return new ParameterizedType(project, base, arguments);
   }
 }

@@ -56,7 +56,7 @@ import oracle.javatools.parser.java.v2.model.statement.SourceForStatement;
 import oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement;
 import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 
-class JpElement implements SourceElement
+class JpElement extends JpTreeSupport implements SourceElement
 {
   JpFile _file;
   /** The backing node; re-bound to the new tree after each commit or abort. */
@@ -110,6 +110,8 @@ class JpElement implements SourceElement
   {
     Node p = ((JpElement) parent)._node;
     Node me = _node;
+    if (me instanceof com.github.javaparser.ast.body.ConstructorDeclaration && p instanceof TypeDeclaration)
+      ((com.github.javaparser.ast.body.ConstructorDeclaration) me).setName(((TypeDeclaration<?>) p).getNameAsString());
     if (me instanceof BodyDeclaration && p instanceof TypeDeclaration)
     {
       NodeList<BodyDeclaration<?>> members = ((TypeDeclaration<?>) p).getMembers();
@@ -387,6 +389,9 @@ class JpElement implements SourceElement
 
   static JpElement create(JpFile file, Node n)
   {
+    JpElement more = JpKinds.create(file, n);
+    if (more != null)
+      return more;
     if (n instanceof TypeDeclaration)
       return new JpSourceClass(file, n);
     if (n instanceof CallableDeclaration)

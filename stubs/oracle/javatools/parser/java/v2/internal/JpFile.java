@@ -87,6 +87,13 @@ public final class JpFile extends JpElement implements SourceFile
     return cu == null ? null : new JpFile(project, url, text, cu, writer);
   }
 
+  /** An empty file with no URL, which sees the JDK's classes; commits keep its text only. */
+  public static JpFile createAnonymous()
+  {
+    JpProject project = new JpProject(new ArrayList<URL>(), new ArrayList<URL>(), u -> null);
+    return create(project, null, "", text -> { });
+  }
+
   /** Commits the transaction: writes the new text through the writer and re-parses it. */
   public static void commit(SourceTransaction transaction)
   {
@@ -622,6 +629,37 @@ public final class JpFile extends JpElement implements SourceFile
     Transaction(JpFile file)
     {
       _file = file;
+    }
+
+    public SourceFile getOwningSourceFile()
+    {
+      return _file;
+    }
+
+    /** Commits; the edit returned puts the text from before the commit back. */
+    public javax.swing.undo.UndoableEdit commit()
+    {
+      final String before = _file._text;
+      _file.commitTransaction();
+      final String after = _file._text;
+      return new javax.swing.undo.AbstractUndoableEdit()
+      {
+        @Override
+        public void undo()
+        {
+          super.undo();
+          _file._writer.accept(before);
+          _file.update(before);
+        }
+
+        @Override
+        public void redo()
+        {
+          super.redo();
+          _file._writer.accept(after);
+          _file.update(after);
+        }
+      };
     }
 
     public void abort()

@@ -265,4 +265,17 @@ public final class JpProject
     }
     return null;
   }
+
+  /** The folders of the package in the project's source roots. */
+  List<File> packageDirs(String pkg)
+  {
+    List<File> dirs = new ArrayList<File>();
+    for (File root : _sourceRoots)
+    {
+      File d = pkg.isEmpty() ? root : new File(root, pkg.replace('.', File.separatorChar));
+      if (d.isDirectory())
+        dirs.add(d);
+    }
+    return dirs;
+  }
 }

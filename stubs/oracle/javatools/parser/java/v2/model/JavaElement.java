@@ -12,4 +12,5 @@ public interface JavaElement
 
   /** The element in source that defines this one, or null. */
   SourceElement getSourceElement();
+  JavaElement getOwner();
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host's oracle.javatools.parser.java.v2.model.JavaField.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaField extends JavaMember, JavaVariable
+public interface JavaField extends JavaMember, JavaVariable, JavaHasAnnotations
 {
+  boolean isEnumConstant();
 }

@@ -1,7 +1,9 @@
 // Stand-in for the host's oracle.javatools.parser.java.v2.model.JavaMethod.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaMethod extends JavaMember
+import java.util.Collection;
+
+public interface JavaMethod extends JavaMember, JavaHasAnnotations, JavaIsGeneric
 {
   boolean isConstructor();
 
@@ -10,4 +12,8 @@ public interface JavaMethod extends JavaMember
 
   /** The parameter types; an unresolved one reports its source text as its qualified name. */
   JavaType[] getParameterTypes();
+  JavaType getResolvedType();
+  Collection getParameters();
+  Collection getExceptions();
+  Object getDefaultValue();
 }

@@ -42,4 +42,11 @@ public interface JavaType extends JavaMember
   JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
 
   Collection<JavaClass> getDeclaredClasses();
+  String getDescriptor();
+  String getTypeSignature();
+  boolean isAssignableFrom(JavaType subject);
+  Collection getInterfaces();
+  Collection getHierarchy();
+  Collection getDeclaredConstructors();
+  JavaType getComponentType();
 }

@@ -3,4 +3,5 @@ package oracle.javatools.parser.java.v2.model;
 
 public interface JavaVariable extends JavaElement, JavaHasName, JavaHasType
 {
+  Object getConstantValue();
 }

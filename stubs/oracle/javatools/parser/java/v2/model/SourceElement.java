@@ -2,6 +2,9 @@
 // parsed source of one file.
 package oracle.javatools.parser.java.v2.model;
 
+import java.util.List;
+import java.util.ListIterator;
+
 public interface SourceElement
 {
   SourceElement getParent();
@@ -25,4 +28,16 @@ public interface SourceElement
 
   /** Removes this element from the source. */
   void removeSelf();
+  Object getCompiledObject();
+  List getChildren();
+  ListIterator getSiblings();
+  SourceElement getSiblingBefore();
+  SourceElement getSiblingAfter();
+  SourceElement cloneSelf(SourceFile target);
+  void addSelf(SourceElement sibling, boolean before);
+  void addSelfBefore(SourceElement sibling);
+  void replaceSelf(SourceElement replacement);
+  NodeBinding getBinding(int key);
+  void setBinding(NodeBinding binding);
+  void clearBinding(int key);
 }

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.List;
 
-public interface SourceFieldDeclaration extends SourceElement
+public interface SourceFieldDeclaration extends SourceElement, SourceMember, SourceVariableDeclaration
 {
   /** The declared SourceFieldVariables. */
   List<SourceFieldVariable> getVariables();

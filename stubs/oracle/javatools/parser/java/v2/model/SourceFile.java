@@ -7,6 +7,9 @@ import java.util.List;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
+import java.net.URL;
+import java.util.Set;
+import oracle.javatools.buffer.TextBuffer;
 
 public interface SourceFile extends SourceElement
 {
@@ -34,4 +37,12 @@ public interface SourceFile extends SourceElement
 
   /** The imports, in source order. */
   List<SourceImport> getSourceImports();
+  URL getURL();
+  TextBuffer getTextBuffer();
+  SourcePackage getSourcePackage();
+  void setSourcePackage(SourcePackage pkg);
+  void setPackageName(String name);
+  Set getSourceImportNames();
+  List getSourceClasses();
+  SourceClass getSourceClass(String name);
 }

@@ -4,4 +4,7 @@ package oracle.javatools.parser.java.v2.model;
 public interface SourceHasName
 {
   SourceName getNameElement();
+  String getName();
+  void setName(String name);
+  void setNameElement(SourceName name);
 }

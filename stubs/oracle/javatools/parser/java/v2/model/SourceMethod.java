@@ -2,10 +2,21 @@
 // constructor declared in source.
 package oracle.javatools.parser.java.v2.model;
 
-public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName
+import java.util.List;
+
+public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName, SourceMember, SourceHasType
 {
   /** The body, or null for an abstract or native method. */
   SourceBlock getBlock();
 
   void setModifiers(int modifiers);
+  boolean isVarargs();
+  List getSourceTypeParameters();
+  SourceTypeReference getSourceReturnType();
+  void setSourceReturnType(SourceTypeReference type);
+  List getSourceParameters();
+  List getSourceExceptions();
+  SourceFormalParameterList getFormalParameterList();
+  SourceThrowsClause getThrowsClause();
+  void setBlock(SourceBlock block);
 }

@@ -4,4 +4,7 @@ package oracle.javatools.parser.java.v2.model;
 
 public interface SourceName extends SourceElement
 {
+  void setText(String text);
+  String getValue();
+  void setValue(String value);
 }

@@ -2,9 +2,18 @@
 package oracle.javatools.parser.java.v2.model.expression;
 
 import oracle.javatools.parser.java.v2.model.SourceElement;
+import java.util.List;
 
 public interface SourceExpression extends SourceElement
 {
   /** The first operand (for an assignment, its left-hand side), or null. */
   SourceExpression getFirstOperand();
+  Object getResolvedObject();
+  int getExpressionCode();
+  SourceExpression getSecondOperand();
+  SourceExpression getThirdOperand();
+  List getOperands();
+  int getOperandCount();
+  SourceExpression getOperandAt(int index);
+  SourceExpression[] EMPTY_ARRAY = new SourceExpression[0];
 }

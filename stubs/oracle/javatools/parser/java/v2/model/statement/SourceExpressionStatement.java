@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model.statement;
 
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 
-public interface SourceExpressionStatement extends SourceStatement
+public interface SourceExpressionStatement extends SourceStatement, SourceSimpleStatement
 {
   SourceExpression getExpression();
 }

@@ -2,7 +2,10 @@
 package oracle.javatools.parser.java.v2.model.statement;
 
 import oracle.javatools.parser.java.v2.model.SourceElement;
+import java.util.List;
+import oracle.javatools.parser.java.v2.model.SourceBlockElement;
 
-public interface SourceStatement extends SourceElement
+public interface SourceStatement extends SourceElement, SourceBlockElement
 {
+  List getStatementLabels();
 }

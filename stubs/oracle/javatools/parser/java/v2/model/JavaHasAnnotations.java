@@ -1,0 +1,9 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.JavaHasAnnotations.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.Collection;
+
+public interface JavaHasAnnotations
+{
+  Collection getAnnotations();
+}

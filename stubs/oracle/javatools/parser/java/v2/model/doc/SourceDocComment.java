@@ -1,0 +1,8 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.doc.SourceDocComment.
+package oracle.javatools.parser.java.v2.model.doc;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+
+public interface SourceDocComment extends SourceElement
+{
+}
