@@ -7,6 +7,9 @@
 //   --role NAME            makes NAME the active role before the addins start
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
 //   --settings FILE        the current settings file, read at start and written at exit
+//   --java-model NAME      runs the javax.ide example extension: the project's Java model, NAME's
+//                          declarations, the --file's tree and the caret of its editor
+//   --add-method TEXT      with --java-model: adds the method TEXT to the file's first class
 //   NAME                   runs the action of that command name, as its menu item would
 // When the last window closes, the changed buffers are saved and the files written are printed.
 package oracle.ide;
@@ -107,6 +110,8 @@ public final class Launcher
     if (opts.containsKey("--menu"))
       for (JMenuItem item : ContextMenu.getContextMenu(opts.get("--menu")).prepare(context))
         out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
+    if (opts.containsKey("--java-model"))
+      oracle.ideimpl.jsr198.JavaModelExample.run(context, opts.get("--java-model"), opts.get("--add-method"), out);
     for (String command : commands)
       runCommand(command, context, out);
 
@@ -163,6 +168,9 @@ public final class Launcher
           .addContextMenuListener((ContextMenuListener) instance(l.getAttribute("class")));
     for (Element m : elements(ext, "macro"))
       MacroExpander.register((MacroExpander) instance(m.getAttribute("class")));
+    for (Element m : elements(ext, "editor-manager"))
+      oracle.ideimpl.jsr198.editor.OracleEditorManager.setOracleEditorManager(
+          (oracle.ideimpl.jsr198.editor.OracleEditorManager) instance(m.getAttribute("class")));
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
   }

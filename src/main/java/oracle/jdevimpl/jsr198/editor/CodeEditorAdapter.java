@@ -171,9 +171,9 @@ public class CodeEditorAdapter extends TextEditor
     this.dispach(new Runnable() {
         public void run()
         {
-          // Line 0, column 1 lands at the start of editor line 1.
+          // Line 0, column 0 lands at the start of editor line 1.
           int offset = _editor.getLineStartOffset(line+1);  //is zero based
-          _editor.setCaretPosition(offset+column-1);        //the columns are 1-based
+          _editor.setCaretPosition(offset+column);          //the columns are zero based, as getCaretColumn reads them
         }
       });
   }

@@ -131,7 +131,7 @@ final class JpSourceClass extends JpElement implements SourceClass
   {
     List<JavaMethod> list = new ArrayList<JavaMethod>();
     for (BodyDeclaration<?> b : td().getMembers())
-      if (b instanceof CallableDeclaration)
+      if (b instanceof CallableDeclaration && !(b instanceof com.github.javaparser.ast.body.ConstructorDeclaration))
         list.add((JavaMethod) _file.wrap(b));
     return list;
   }

@@ -126,6 +126,11 @@ abstract class JpTreeSupport
         continue;
       if (node instanceof CallableDeclaration && (c instanceof Parameter || ((CallableDeclaration<?>) node).getThrownExceptions().contains(c)))
         continue;
+      if (c instanceof VariableDeclarationExpr)
+      {
+        kids.addAll(new JpElement.VariableDecl(f(), node).getVariables());
+        continue;
+      }
       SourceElement e = w(c);
       if (e.getSymbolKind() != 0)
         kids.add(e);

@@ -1,10 +1,11 @@
 // Stand-in for the host's oracle.javatools.parser.java.v2.model.expression.SourceExpression.
 package oracle.javatools.parser.java.v2.model.expression;
 
+import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import java.util.List;
 
-public interface SourceExpression extends SourceElement
+public interface SourceExpression extends SourceElement, JavaHasType
 {
   /** The first operand (for an assignment, its left-hand side), or null. */
   SourceExpression getFirstOperand();
