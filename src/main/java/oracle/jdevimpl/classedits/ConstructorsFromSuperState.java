@@ -1,6 +1,7 @@
 package oracle.jdevimpl.classedits;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -51,16 +52,16 @@ class ConstructorsFromSuperState extends AbstractDialogState
         if (superclass == null)
             return;
 
-        for (JavaMethod m : superclass.getDeclaredMethods())
+        for (JavaMethod m : (Collection<JavaMethod>) superclass.getDeclaredConstructors())
         {
-            if (!m.isConstructor() || m.isPrivate())
+            if (m.isPrivate())
                 continue;
 
             if (!m.isPublic() && !m.isProtected() &&
                 !superclass.getPackageName().equals(cls.getPackageName()))
                 continue;
 
-            if (cls.getDeclaredMethod(cls.getName(), m.getParameterTypes()) != null)
+            if (cls.getDeclaredConstructor(m.getParameterTypes()) != null)
                 continue;
 
             _constructors.add(new MemberNode(m, getSignature(m)));

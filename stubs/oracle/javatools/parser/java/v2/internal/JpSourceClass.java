@@ -133,7 +133,7 @@ final class JpSourceClass extends JpElement implements SourceClass
   {
     List<JavaMethod> list = new ArrayList<JavaMethod>();
     for (BodyDeclaration<?> b : td().getMembers())
-      if (b instanceof CallableDeclaration)
+      if (b instanceof CallableDeclaration && !(b instanceof com.github.javaparser.ast.body.ConstructorDeclaration))
         list.add((JavaMethod) _file.wrap(b));
     return list;
   }
@@ -143,6 +143,11 @@ final class JpSourceClass extends JpElement implements SourceClass
     return findMethod(getDeclaredMethods(), name, parameterTypes);
   }
 
+  public JavaMethod getDeclaredConstructor(JavaType[] parameterTypes)
+  {
+    return findMethod((Collection<JavaMethod>) getDeclaredConstructors(), getName(), parameterTypes);
+  }
+
   public Collection<JavaClass> getDeclaredClasses()
   {
     List<JavaClass> list = new ArrayList<JavaClass>();
@@ -150,56 +155,6 @@ final class JpSourceClass extends JpElement implements SourceClass
       if (b instanceof TypeDeclaration)
         list.add((JavaClass) _file.wrap(b));
     return list;
-  }
-
-  public Collection<JavaClass> getInterfaces()
-  {
-    List<JavaClass> list = new ArrayList<JavaClass>();
-    NodeList<ClassOrInterfaceType> types;
-    if (td() instanceof ClassOrInterfaceDeclaration)
-    {
-      ClassOrInterfaceDeclaration c = (ClassOrInterfaceDeclaration) td();
-      types = c.isInterface() ? c.getExtendedTypes() : c.getImplementedTypes();
-    }
-    else if (td() instanceof EnumDeclaration)
-      types = ((EnumDeclaration) td()).getImplementedTypes();
-    else if (td() instanceof RecordDeclaration)
-      types = ((RecordDeclaration) td()).getImplementedTypes();
-    else
-      return list;
-    for (ClassOrInterfaceType t : types)
-    {
-      JavaType type = resolve(t);
-      if (type instanceof JavaClass)
-        list.add((JavaClass) type);
-    }
-    return list;
-  }
-
-  public boolean isAssignableFrom(JavaType subject)
-  {
-    return assignable(this, subject);
-  }
-
-  /** target is subject, or a superclass or interface of it, or java.lang.Object for a reference type. */
-  static boolean assignable(JavaType target, JavaType subject)
-  {
-    if (subject == null)
-      return false;
-    if (subject.getQualifiedName().equals(target.getQualifiedName()))
-      return true;
-    if (subject.isPrimitive() || target.isPrimitive())
-      return false;
-    if (target.getQualifiedName().equals("java.lang.Object"))
-      return true;
-    if (subject.isArray() || target.isArray())
-      return false;
-    if (assignable(target, subject.getSuperclass()))
-      return true;
-    for (JavaClass i : subject.getInterfaces())
-      if (assignable(target, i))
-        return true;
-    return false;
   }
 
   /** The method with that name and exactly those parameter types (compared by erasure). */

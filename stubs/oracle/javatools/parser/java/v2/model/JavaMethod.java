@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
 
-public interface JavaMethod extends JavaMember
+public interface JavaMethod extends JavaMember, JavaHasAnnotations, JavaIsGeneric
 {
   boolean isConstructor();
 
@@ -21,4 +21,8 @@ public interface JavaMethod extends JavaMember
 
   /** The types of the throws clause. */
   Collection<JavaType> getExceptions();
+
+  JavaType getResolvedType();
+
+  Object getDefaultValue();
 }

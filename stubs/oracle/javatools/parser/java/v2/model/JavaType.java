@@ -35,11 +35,14 @@ public interface JavaType extends JavaMember
 
   JavaField getDeclaredField(String name);
 
-  /** Declared methods and constructors. */
+  /** Declared methods (constructors are in getDeclaredConstructors). */
   Collection<JavaMethod> getDeclaredMethods();
 
   /** The declared method with exactly these parameter types, or null. */
   JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
+
+  /** The constructor with exactly those parameter types, or null. */
+  JavaMethod getDeclaredConstructor(JavaType[] parameterTypes);
 
   Collection<JavaClass> getDeclaredClasses();
 
@@ -48,4 +51,14 @@ public interface JavaType extends JavaMember
 
   /** True when a value of type subject can be assigned to this type (same type or a subtype). */
   boolean isAssignableFrom(JavaType subject);
+
+  String getDescriptor();
+
+  String getTypeSignature();
+
+  Collection getHierarchy();
+
+  Collection getDeclaredConstructors();
+
+  JavaType getComponentType();
 }
