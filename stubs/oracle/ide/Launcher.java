@@ -7,7 +7,8 @@
 //   --role NAME            makes NAME the active role before the addins start
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
 //   --settings FILE        the current settings file, read at start and written at exit
-//   NAME                   runs the action of that command name, as its menu item would
+//   NAME                   runs the action of that command name, as its menu item would, or
+//                          invokes the wizard of that class name, as the New Gallery would
 // When the last window closes, the changed buffers are saved and the files written are printed.
 package oracle.ide;
 
@@ -57,6 +58,7 @@ public final class Launcher
 {
   private static final Map<Class, Object> addins = new LinkedHashMap<Class, Object>();
   private static final List<ExtensionMigrator> migrators = new ArrayList<ExtensionMigrator>();
+  private static final List<String[]> galleryItems = new ArrayList<String[]>();
   private static boolean started;
 
   private Launcher()
@@ -165,6 +167,8 @@ public final class Launcher
       MacroExpander.register((MacroExpander) instance(m.getAttribute("class")));
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
+    for (Element g : elements(ext, "gallery-item"))
+      galleryItems.add(new String[] { g.getAttribute("wizard-class"), text(g.getAttribute("label"), bundle) });
   }
 
   /** One instance per class: an addin that is also a controller or listener is the same object. */
@@ -261,6 +265,8 @@ public final class Launcher
       a.updateAction(context);
       out.println("action " + a.getCommandId() + ": " + a.getLabel() + (a.isEnabled() ? "" : " (disabled)"));
     }
+    for (String[] g : galleryItems)
+      out.println("gallery item " + g[0] + ": " + g[1]);
     for (MacroExpander m : MacroExpander.getMacros())
       out.println("macro ${" + m.getMacro() + "}: " + m.getShortLabel());
     for (Map.Entry<String, Class> e : Recognizer.getExtensionClasses().entrySet())
@@ -282,6 +288,11 @@ public final class Launcher
   private static void runCommand(String command, Context context, PrintStream out) throws Exception
   {
     IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(command));
+    if (action == null && oracle.ide.wizard.WizardManager.getInstance().getWizard(command) != null)
+    {
+      invokeWizard(command, context);
+      return;
+    }
     if (action == null)
     {
       out.println("unknown command " + command);
@@ -303,6 +314,24 @@ public final class Launcher
       throw failure[0];
     if (!ran[0])
       out.println(command + " is disabled here");
+  }
+
+  /** Invokes the wizard of that class name on the event thread. */
+  private static void invokeWizard(String className, Context context) throws Exception
+  {
+    Exception[] failure = new Exception[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        oracle.ide.wizard.WizardManager.getInstance().getWizard(className).invoke(context);
+      }
+      catch (Exception e)
+      {
+        failure[0] = e;
+      }
+    });
+    if (failure[0] != null)
+      throw failure[0];
   }
 
   /** Waits until no window of the extensions is showing. */

@@ -48,6 +48,18 @@ public class IdeAction extends AbstractAction
     return action;
   }
 
+  /** As above, with the category, mnemonic, icon, data and enabled state of the action. */
+  public static synchronized IdeAction get(int commandId, String commandClass, String label, String category,
+                                           int mnemonic, javax.swing.Icon icon, Object data, boolean enabled)
+  {
+    IdeAction action = get(commandId, commandClass, label);
+    if (mnemonic != 0)
+      action.putValue(Action.MNEMONIC_KEY, mnemonic);
+    action.putValue(Action.SMALL_ICON, icon);
+    action.setEnabled(enabled);
+    return action;
+  }
+
   public static synchronized Map<Integer, IdeAction> getActions()
   {
     return actions;

@@ -67,6 +67,14 @@ public abstract class ArrayResourceBundle extends ResourceBundle
     return ((ImageIcon) getIconImpl(index)).getImage();
   }
 
+  /** The character after the '&' of the entry's text, or '\0'. */
+  public char getMnemonicImpl(int index)
+  {
+    String s = getStringImpl(index);
+    int amp = (s == null) ? -1 : s.indexOf('&');
+    return (amp < 0 || amp + 1 >= s.length()) ? '\0' : s.charAt(amp + 1);
+  }
+
   public String formatImpl(int index, Object... params)
   {
     return MessageFormat.format(getStringImpl(index), params);

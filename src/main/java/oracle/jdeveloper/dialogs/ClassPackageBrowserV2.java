@@ -49,11 +49,29 @@ public class ClassPackageBrowserV2
   private final DefaultListModel<String> _matches = new DefaultListModel<String>();
   private final JList<String> _list = new JList<String>(_matches);
   private final List<String> _classes;
+  private final boolean _embedded;
+  private JavaManager _manager;
+  private ClassPackageBrowserFilterV2 _filter;
+
+  /**
+   * A browser to place in a panel: the chosen classes are read with getSelectedItems, and a
+   * double-click on a class is an action event.
+   */
+  public ClassPackageBrowserV2()
+  {
+    this(new ArrayList<String>(), true);
+  }
 
   private ClassPackageBrowserV2(List<String> classes)
   {
+    this(classes, false);
+  }
+
+  private ClassPackageBrowserV2(List<String> classes, boolean embedded)
+  {
     super(new BorderLayout(0, 6));
     _classes = classes;
+    _embedded = embedded;
     setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
     JPanel top = new JPanel(new BorderLayout(0, 2));
     top.add(new JLabel("Class name:"), BorderLayout.NORTH);
@@ -69,14 +87,18 @@ public class ClassPackageBrowserV2
       public void changedUpdate(DocumentEvent e) { filter(); }
     });
     _list.addListSelectionListener(e -> {
-      if (!e.getValueIsAdjusting() && _list.getSelectedValue() != null && !_name.hasFocus())
+      if (_embedded)
+        enableOK();
+      else if (!e.getValueIsAdjusting() && _list.getSelectedValue() != null && !_name.hasFocus())
         _name.setText(_list.getSelectedValue());
     });
     _list.addMouseListener(new MouseAdapter()
     {
       public void mouseClicked(MouseEvent e)
       {
-        if (e.getClickCount() == 2 && _list.getSelectedValue() != null)
+        if (e.getClickCount() == 2 && _list.getSelectedValue() != null && _embedded)
+          fireActionPerformed();
+        else if (e.getClickCount() == 2 && _list.getSelectedValue() != null)
         {
           _name.setText(_list.getSelectedValue());
           Window w = SwingUtilities.getWindowAncestor(_list);
@@ -88,6 +110,73 @@ public class ClassPackageBrowserV2
     filter();
   }
 
+  /** 2 browses classes. */
+  public void setMode(int mode)
+  {
+  }
+
+  public void setJavaManager(JavaManager manager)
+  {
+    _manager = manager;
+    reload();
+  }
+
+  public void setFilter(ClassPackageBrowserFilterV2 filter)
+  {
+    _filter = filter;
+    reload();
+  }
+
+  public void setMultiSelect(boolean multiSelect)
+  {
+    _list.setSelectionMode(multiSelect ? javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION :
+                           javax.swing.ListSelectionModel.SINGLE_SELECTION);
+  }
+
+  /** The classes chosen in the list, else the one typed; empty when there is none. */
+  public String[] getSelectedItems()
+  {
+    List<String> chosen = _list.getSelectedValuesList();
+    if (!chosen.isEmpty())
+      return chosen.toArray(new String[0]);
+    String name = _name.getText().trim();
+    return name.isEmpty() ? new String[0] : new String[] { name };
+  }
+
+  public Component getInitialFocusComponent()
+  {
+    return _name;
+  }
+
+  public void addActionListener(java.awt.event.ActionListener l)
+  {
+    listenerList.add(java.awt.event.ActionListener.class, l);
+  }
+
+  private void fireActionPerformed()
+  {
+    java.awt.event.ActionEvent e = new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, "browse");
+    for (java.awt.event.ActionListener l : listenerList.getListeners(java.awt.event.ActionListener.class))
+      l.actionPerformed(e);
+  }
+
+  private void reload()
+  {
+    if (_manager == null)
+      return;
+    _classes.clear();
+    _classes.addAll(classes(_manager.getProject(), _filter));
+    filter();
+  }
+
+  /** A browser in a dialog allows OK while it has a choice. */
+  private void enableOK()
+  {
+    Window w = SwingUtilities.getWindowAncestor(this);
+    if (w instanceof JEWTDialog)
+      ((JEWTDialog) w).setOKButtonEnabled(getSelectedItems().length > 0);
+  }
+
   private void filter()
   {
     String text = _name.getText().trim().toLowerCase();
@@ -95,6 +184,8 @@ public class ClassPackageBrowserV2
     for (String c : _classes)
       if (c.toLowerCase().contains(text))
         _matches.addElement(c);
+    if (_embedded)
+      enableOK();
   }
 
   /**

@@ -93,6 +93,12 @@ public class JavaManager
     return classes().getClass(name);
   }
 
+  /** The project whose classes this manager sees. */
+  public Project getProject()
+  {
+    return _project;
+  }
+
   /** Writes the transaction's edits to the file's buffer as one edit. */
   public void commitTransaction(SourceTransaction transaction, TransactionDescriptor descriptor)
   {

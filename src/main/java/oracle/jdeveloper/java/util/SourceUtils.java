@@ -146,6 +146,13 @@ public final class SourceUtils
                         f.createElseClause(f.createBlockStatement(otherwise))).addSelf(block);
   }
 
+  /** Adds the interface to what a class implements (an interface extends), with an import. */
+  public static void addSuperInterface(SourceClass cls, String name)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    cls.getSourceInterfaces().add(file.getFactory().createType(typeText(file, name)));
+  }
+
   /** Imports the class unless the file already sees it by its simple name. */
   public static void addImport(SourceFile file, String name)
   {

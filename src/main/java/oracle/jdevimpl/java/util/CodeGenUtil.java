@@ -1,15 +1,28 @@
 package oracle.jdevimpl.java.util;
 
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceImport;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
 import oracle.jdeveloper.java.legacy.JotNames;
+import oracle.jdeveloper.java.util.SourceUtils;
 import oracle.jdeveloper.style.CodingStyleManager;
 import oracle.jdeveloper.style.CodingStyleOptions;
 
@@ -19,6 +32,9 @@ import oracle.jdeveloper.style.CodingStyleOptions;
  */
 public final class CodeGenUtil
 {
+  private static final Pattern QUALIFIED =
+    Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)+");
+
   private CodeGenUtil()
   {
   }
@@ -79,6 +95,19 @@ public final class CodeGenUtil
     return field.getName() + " : " + resolveName(field, true);
   }
 
+  /** The display label of a method: "name(Type1, Type2) : Return" ("name(...)" for a constructor). */
+  public static String getSignature(JavaMethod method)
+  {
+    StringBuilder sb = new StringBuilder(method.getName()).append('(');
+    JavaType[] types = method.getParameterTypes();
+    for (int i = 0; i < types.length; i++)
+      sb.append(i == 0 ? "" : ", ").append(simpleName(types[i].getQualifiedName()));
+    sb.append(')');
+    if (!method.isConstructor())
+      sb.append(" : ").append(method.getReturnType() != null ? resolveName(method, true) : "void");
+    return sb.toString();
+  }
+
   /**
    * The type of a field as generated code writes it: qualified (with the type arguments as
    * written in source) or, when simple is true, with simple names.
@@ -118,6 +147,132 @@ public final class CodeGenUtil
   public static String resolveName(JavaType type, boolean simple)
   {
     return simple ? simpleName(type.getQualifiedName()) : type.getQualifiedName();
+  }
+
+  /**
+   * Adds to target a method that overrides or implements m: the same name, parameters (their
+   * source names, else names made from their types), return type and throws clause, written with
+   * imports; the modifiers without abstract and native; for an abstract m a body that returns a
+   * default value, else one that calls the inherited method. With copyJavadoc, m's javadoc comment
+   * goes with it when m is in source.
+   */
+  public static SourceMethod implementMethod(JavaMethod m, SourceClass target, int modifiers,
+                                             boolean copyJavadoc)
+  {
+    SourceFile file = target.getOwningSourceFile();
+    List<String> names = new ArrayList<String>();
+    StringBuilder params = new StringBuilder();
+    for (JavaVariable p : m.getParameters())
+    {
+      String name = p.getSourceElement() != null && p.getName().length() > 0 ? p.getName() : defaultName(p);
+      name = generateUniqueName(name, new HashSet<String>(names));
+      names.add(name);
+      params.append(params.length() == 0 ? "" : ", ").append(typeText(file, typeName(p))).append(' ').append(name);
+    }
+    StringBuilder exceptions = new StringBuilder();
+    for (JavaType t : m.getExceptions())
+      exceptions.append(exceptions.length() == 0 ? " throws " : ", ").append(typeText(file, t.getQualifiedName()));
+    JavaType returnType = m.getReturnType();
+    String returns = returnType != null ? erasedName(returnType) : "void";
+    String body;
+    if (m.isAbstract())
+      body = "void".equals(returns) ? "" : "return " + defaultValue(returnType) + ";";
+    else
+    {
+      JavaClass owner = m.getOwningClass();
+      String target2 = owner != null && owner.isInterface() ? typeText(file, owner.getQualifiedName()) + ".super" : "super";
+      String call = target2 + "." + m.getName() + "(" + String.join(", ", names) + ");";
+      body = "void".equals(returns) ? call : "return " + call;
+    }
+    String doc = "";
+    if (copyJavadoc && m.getSourceElement() instanceof SourceMethod)
+    {
+      SourceDocComment comment = ((SourceMethod) m.getSourceElement()).getDocComment();
+      if (comment != null)
+        doc = comment.getText() + "\n";
+    }
+    String mods = Modifier.toString(modifiers & ~(Modifier.ABSTRACT | Modifier.NATIVE));
+    String text = doc + (mods.isEmpty() ? "" : mods + " ") + typeText(file, returns) + " " + m.getName() +
+      "(" + params + ")" + exceptions + " {\n" + body + "\n}";
+    SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
+    method.addSelf(target);
+    return method;
+  }
+
+  /** The erased, qualified type name of a parameter, or its text when it cannot be resolved. */
+  private static String typeName(JavaVariable p)
+  {
+    JavaType type = p.getResolvedType();
+    if (type != null)
+      return erasedName(type);
+    return p.getUnresolvedType() != null ? p.getUnresolvedType().getQualifiedName() : "java.lang.Object";
+  }
+
+  private static String erasedName(JavaType type)
+  {
+    return type.getTypeErasure().getQualifiedName();
+  }
+
+  /** A parameter name from the type: "i" for int, "string" for String[], "list" for List. */
+  private static String defaultName(JavaVariable p)
+  {
+    JavaType type = p.getResolvedType();
+    String name = typeName(p);
+    name = name.substring(name.lastIndexOf('.') + 1);
+    if (name.indexOf('[') >= 0)
+      name = name.substring(0, name.indexOf('['));
+    name = name.isEmpty() ? name : Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    if (type != null && type.isPrimitive())
+      name = name.substring(0, 1);
+    if (JotNames.isValidIdentifier(name))
+      return name;
+    if (name.length() > 1 && JotNames.isValidIdentifier(name.substring(0, 1)))
+      return name.substring(0, 1);
+    return "param";
+  }
+
+  private static String defaultValue(JavaType type)
+  {
+    if (type == null)
+      return "null";
+    String name = type.getQualifiedName();
+    if (type.isPrimitive())
+      return name.equals("boolean") ? "false" : name.equals("long") ? "0L" : name.equals("float") ? "0.0f" :
+        name.equals("double") ? "0.0" : "0";
+    if (type.isArray())
+      return "new " + erasedName(type).replaceFirst("\\[\\]", "[0]");
+    if (name.equals("java.util.List"))
+      return "java.util.Collections.EMPTY_LIST";
+    if (name.equals("java.util.Set"))
+      return "java.util.Collections.EMPTY_SET";
+    if (name.equals("java.util.Map"))
+      return "java.util.Collections.EMPTY_MAP";
+    return "null";
+  }
+
+  /**
+   * The text for a type in the file: each qualified class name by its simple name, imported,
+   * unless the file already uses that simple name for another class.
+   */
+  private static String typeText(SourceFile file, String type)
+  {
+    Matcher m = QUALIFIED.matcher(type);
+    StringBuffer sb = new StringBuffer();
+    while (m.find())
+    {
+      String name = m.group();
+      String simple = name.substring(name.lastIndexOf('.') + 1);
+      boolean clash = false;
+      for (SourceImport i : file.getSourceImports())
+        clash |= !i.isStatic() && i.getName().endsWith("." + simple) && !i.getName().equals(name);
+      for (SourceClass c : file.getClasses())
+        clash |= c.getName().equals(simple) && !c.getQualifiedName().equals(name);
+      if (!clash)
+        SourceUtils.addImport(file, name);
+      m.appendReplacement(sb, Matcher.quoteReplacement(clash ? name : simple));
+    }
+    m.appendTail(sb);
+    return sb.toString();
   }
 
   private static String simpleName(String name)

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
@@ -106,7 +107,8 @@ public class ImplementIfaceModel implements BaliWizardState,
       for( int i = 0; i < list.length; i++ )
       {
         JavaClass cls = _mgr.getClass( list[i] );
-        _ifaceList.add( cls );
+        if( cls != null )
+          _ifaceList.add( cls );
       }
     }
   }
@@ -167,9 +169,9 @@ public class ImplementIfaceModel implements BaliWizardState,
                                            unimplemented.getName(),
                                            unimplemented.getParameterTypes() );
 
-            // Methods the class already declares with the same name and parameter types are
-            // skipped, so running the wizard again adds no duplicates.
-            if (fromClass == null) {
+            // Methods the class already declares or inherits an implementation of, with the same
+            // name and parameter types, are skipped, so running the wizard again adds no duplicates.
+            if (fromClass == null && !inheritsImplementation(implClass, unimplemented)) {
               int modifiers = unimplemented.getModifiers();
   
               SourceMethod srcMethod =
@@ -247,6 +249,24 @@ public class ImplementIfaceModel implements BaliWizardState,
         e.printStackTrace();
       }
     }
+  }
+
+  /** True when the class inherits a non-abstract method with m's name and erased parameter types. */
+  private static boolean inheritsImplementation( JavaClass cls, JavaMethod m )
+  {
+    for( JavaMethod c : cls.getMethods() )
+      if( !c.isAbstract() && c.getName().equals( m.getName() ) &&
+          erasures( c ).equals( erasures( m ) ) )
+        return true;
+    return false;
+  }
+
+  private static List<String> erasures( JavaMethod m )
+  {
+    List<String> names = new ArrayList<String>();
+    for( JavaType t : m.getParameterTypes() )
+      names.add( t.getTypeErasure().getQualifiedName() );
+    return names;
   }
 
   /**

@@ -17,6 +17,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
 abstract class JpCompiledType implements JavaClass
@@ -44,6 +45,9 @@ abstract class JpCompiledType implements JavaClass
   public Collection<JavaField> getDeclaredFields() { return Collections.emptyList(); }
   public Collection<JavaMethod> getDeclaredMethods() { return Collections.emptyList(); }
   public Collection<JavaClass> getDeclaredClasses() { return Collections.emptyList(); }
+  public Collection<JavaType> getInterfaces() { return Collections.emptyList(); }
+  public boolean hasTypeParameters() { return false; }
+  public Collection<JavaMethod> getMethods() { return JpMembers.methods(this); }
   public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
   public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
@@ -169,6 +173,34 @@ abstract class JpCompiledType implements JavaClass
       return list;
     }
 
+    public Collection<JavaType> getInterfaces()
+    {
+      List<JavaType> list = new ArrayList<JavaType>();
+      try
+      {
+        List<com.github.javaparser.resolution.types.ResolvedReferenceType> types =
+          _decl.isInterface() ? _decl.asInterface().getInterfacesExtended() :
+          _decl.isClass() ? _decl.asClass().getInterfaces() :
+          _decl.isEnum() ? _decl.asEnum().getAncestors() : java.util.Collections.emptyList();
+        for (com.github.javaparser.resolution.types.ResolvedReferenceType t : types)
+        {
+          JavaClass c = _project.getClass(t.getQualifiedName());
+          if (c != null && c.isInterface())
+            list.add(c);
+        }
+      }
+      catch (RuntimeException e)
+      {
+        // an unresolvable supertype is left out
+      }
+      return list;
+    }
+
+    public boolean hasTypeParameters()
+    {
+      return !_decl.getTypeParameters().isEmpty();
+    }
+
     public Collection<JavaField> getDeclaredFields()
     {
       List<JavaField> list = new ArrayList<JavaField>();
@@ -233,7 +265,49 @@ abstract class JpCompiledType implements JavaClass
         mods |= Modifier.ABSTRACT;
       if (_owner.isInterface())
         mods |= Modifier.PUBLIC;
-      return mods;
+      return mods | reflectedModifiers();
+    }
+
+    private Integer _reflected;
+
+    /** The final bit, which the symbol solver does not tell, read from the class where it loads. */
+    private int reflectedModifiers()
+    {
+      if (_reflected == null)
+      {
+        _reflected = 0;
+        try
+        {
+          Class<?> c = Class.forName(_owner.getVMName().replace('/', '.'), false, ClassLoader.getSystemClassLoader());
+          String descriptor = _m.toDescriptor();
+          for (java.lang.reflect.Method m : c.getDeclaredMethods())
+            if (m.getName().equals(getName()) && descriptor.equals(descriptor(m)))
+              _reflected = m.getModifiers() & Modifier.FINAL;
+        }
+        catch (Throwable e)
+        {
+          // not loadable here: no final bit
+        }
+      }
+      return _reflected;
+    }
+
+    private static String descriptor(java.lang.reflect.Method m)
+    {
+      StringBuilder sb = new StringBuilder("(");
+      for (Class<?> p : m.getParameterTypes())
+        sb.append(descriptor(p));
+      return sb.append(')').append(descriptor(m.getReturnType())).toString();
+    }
+
+    private static String descriptor(Class<?> c)
+    {
+      if (c.isArray())
+        return c.getName().replace('.', '/');
+      if (!c.isPrimitive())
+        return "L" + c.getName().replace('.', '/') + ";";
+      return String.valueOf("ZBCSIJFDV".charAt(java.util.Arrays.asList(boolean.class, byte.class, char.class,
+        short.class, int.class, long.class, float.class, double.class, void.class).indexOf(c)));
     }
 
     public JavaType getReturnType() { return typeOf(_owner._project, _m.getReturnType()); }
@@ -249,6 +323,52 @@ abstract class JpCompiledType implements JavaClass
           types[i] = new UnresolvedType(_owner._project, t.describe());
       }
       return types;
+    }
+
+    public Collection<JavaVariable> getParameters()
+    {
+      List<JavaVariable> list = new ArrayList<JavaVariable>();
+      JavaType[] types = getParameterTypes();
+      for (int i = 0; i < types.length; i++)
+        list.add(new JpMembers.CompiledParameter(types[i], _m.getParam(i).describeType()));
+      return list;
+    }
+
+    public Collection<JavaType> getExceptions()
+    {
+      List<JavaType> list = new ArrayList<JavaType>();
+      for (int i = 0; i < _m.getNumberOfSpecifiedExceptions(); i++)
+      {
+        JavaType t = typeOf(_owner._project, _m.getSpecifiedException(i));
+        if (t != null)
+          list.add(t);
+      }
+      return list;
+    }
+
+    /** Equal for the same method of the same class (the model makes a new one at each lookup). */
+    @Override
+    public boolean equals(Object o)
+    {
+      if (!(o instanceof CompiledMethod))
+        return false;
+      CompiledMethod m = (CompiledMethod) o;
+      return _owner.equals(m._owner) && getName().equals(m.getName()) &&
+        java.util.Arrays.equals(names(getParameterTypes()), names(m.getParameterTypes()));
+    }
+
+    @Override
+    public int hashCode()
+    {
+      return _owner.hashCode() * 31 + getName().hashCode();
+    }
+
+    private static String[] names(JavaType[] types)
+    {
+      String[] names = new String[types.length];
+      for (int i = 0; i < types.length; i++)
+        names[i] = types[i].getQualifiedName();
+      return names;
     }
 
     @Override

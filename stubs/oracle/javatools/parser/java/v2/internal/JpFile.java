@@ -25,6 +25,7 @@ import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.BodyDeclaration;
+import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.comments.Comment;
@@ -352,10 +353,18 @@ public final class JpFile extends JpElement implements SourceFile
   {
     // members changed inside (other than by adding or removing members) are printed again
     List<Node> reprint = new ArrayList<>();
+    List<ClassOrInterfaceDeclaration> headers = new ArrayList<>();
     for (Node c : _changes)
     {
       if (c.findCompilationUnit().orElse(null) != cu())
         continue;
+      // a class whose extends or implements list changed gets its header written again
+      if (c instanceof ClassOrInterfaceDeclaration && c.getRange().isPresent())
+      {
+        if (!containsIdentity(headers, c))
+          headers.add((ClassOrInterfaceDeclaration) c);
+        continue;
+      }
       Node member = memberOf(c);
       if (member == null || (member instanceof TypeDeclaration && member.getRange().isPresent()))
         return LexicalPreservingPrinter.print(cu());
@@ -427,11 +436,38 @@ public final class JpFile extends JpElement implements SourceFile
 
     for (Node m : reprint)
       edits.add(new Edit(start(m), end(m), LexicalPreservingPrinter.print(m), 0));
+    for (ClassOrInterfaceDeclaration c : headers)
+      edits.add(header(c));
 
     edits.sort((a, b) -> a.start != b.start ? b.start - a.start : b.order - a.order);
     StringBuilder sb = new StringBuilder(_text);
     for (Edit e : edits)
       sb.replace(e.start, e.end, e.text);
+    return sb.toString();
+  }
+
+  /** Writes the extends and implements clauses of a class between its name and its body. */
+  private Edit header(ClassOrInterfaceDeclaration c)
+  {
+    int from = end(c.getName());
+    if (!c.getTypeParameters().isEmpty())
+      from = _text.indexOf('>', end(c.getTypeParameters().get(c.getTypeParameters().size() - 1))) + 1;
+    int to = _text.indexOf('{', from);
+    String old = _text.substring(from, to);
+    String space = old.substring(old.replaceAll("\\s+$", "").length());
+    StringBuilder sb = new StringBuilder();
+    if (!c.getExtendedTypes().isEmpty())
+      sb.append(" extends ").append(join(c.getExtendedTypes()));
+    if (!c.getImplementedTypes().isEmpty())
+      sb.append(" implements ").append(join(c.getImplementedTypes()));
+    return new Edit(from, to, sb + (space.isEmpty() ? " " : space), 0);
+  }
+
+  private static String join(NodeList<? extends Node> types)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (Node t : types)
+      sb.append(sb.length() == 0 ? "" : ", ").append(t.toString());
     return sb.toString();
   }
 

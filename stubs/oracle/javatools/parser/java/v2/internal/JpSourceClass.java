@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.AnnotationDeclaration;
 import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -17,6 +18,7 @@ import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.RecordDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
@@ -25,6 +27,7 @@ import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceName;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 
 final class JpSourceClass extends JpElement implements SourceClass
 {
@@ -148,6 +151,47 @@ final class JpSourceClass extends JpElement implements SourceClass
       if (b instanceof TypeDeclaration)
         list.add((JavaClass) _file.wrap(b));
     return list;
+  }
+
+  public Collection<JavaMethod> getMethods()
+  {
+    return JpMembers.methods(this);
+  }
+
+  public Collection<JavaType> getInterfaces()
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ClassOrInterfaceType t : interfaceTypes())
+    {
+      JavaType r = resolve(t);
+      list.add(r != null ? r : new JpCompiledType.UnresolvedType(_file.project(), t.getNameWithScope()));
+    }
+    return list;
+  }
+
+  public List<SourceTypeReference> getSourceInterfaces()
+  {
+    return new JpMembers.InterfaceList(_file, interfaceTypes());
+  }
+
+  private NodeList<ClassOrInterfaceType> interfaceTypes()
+  {
+    if (td() instanceof ClassOrInterfaceDeclaration)
+    {
+      ClassOrInterfaceDeclaration c = (ClassOrInterfaceDeclaration) td();
+      return c.isInterface() ? c.getExtendedTypes() : c.getImplementedTypes();
+    }
+    if (td() instanceof EnumDeclaration)
+      return ((EnumDeclaration) td()).getImplementedTypes();
+    if (td() instanceof RecordDeclaration)
+      return ((RecordDeclaration) td()).getImplementedTypes();
+    return new NodeList<ClassOrInterfaceType>();
+  }
+
+  public boolean hasTypeParameters()
+  {
+    return td() instanceof ClassOrInterfaceDeclaration &&
+      !((ClassOrInterfaceDeclaration) td()).getTypeParameters().isEmpty();
   }
 
   /** The method with that name and exactly those parameter types (compared by erasure). */

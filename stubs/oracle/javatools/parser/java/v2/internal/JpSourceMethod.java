@@ -3,6 +3,9 @@
 package oracle.javatools.parser.java.v2.internal;
 
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -10,6 +13,7 @@ import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.ReferenceType;
 import com.github.javaparser.ast.type.Type;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
@@ -18,6 +22,8 @@ import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceName;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
 
 final class JpSourceMethod extends JpElement implements SourceMethod
 {
@@ -72,6 +78,30 @@ final class JpSourceMethod extends JpElement implements SourceMethod
   public JavaType getReturnType()
   {
     return _node instanceof MethodDeclaration ? resolve(((MethodDeclaration) _node).getType()) : null;
+  }
+
+  public Collection<JavaVariable> getParameters()
+  {
+    List<JavaVariable> list = new ArrayList<JavaVariable>();
+    for (Parameter p : cd().getParameters())
+      list.add(new JpMembers.SourceParameter(this, p));
+    return list;
+  }
+
+  public Collection<JavaType> getExceptions()
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ReferenceType t : cd().getThrownExceptions())
+    {
+      JavaType r = resolve(t);
+      list.add(r != null ? r : new JpCompiledType.UnresolvedType(_file.project(), t.asString()));
+    }
+    return list;
+  }
+
+  public SourceDocComment getDocComment()
+  {
+    return cd().getJavadocComment().map(c -> (SourceDocComment) new JpMembers.DocComment(_file, c)).orElse(null);
   }
 
   public JavaType[] getParameterTypes()

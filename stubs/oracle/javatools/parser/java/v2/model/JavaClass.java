@@ -3,4 +3,9 @@ package oracle.javatools.parser.java.v2.model;
 
 public interface JavaClass extends JavaType
 {
+  /** The type of the class: the class itself. */
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
 }

@@ -12,4 +12,10 @@ public interface JavaElement
 
   /** The element in source that defines this one, or null. */
   SourceElement getSourceElement();
+
+  /** True when the element is defined in source. */
+  default boolean isSourceElement()
+  {
+    return getSourceElement() != null;
+  }
 }

@@ -14,4 +14,17 @@ public interface JavaMember extends JavaElement, JavaHasName
   boolean isStatic();
 
   boolean isFinal();
+
+  default boolean isAbstract()
+  {
+    return java.lang.reflect.Modifier.isAbstract(getModifiers());
+  }
+
+  /** Neither public, protected nor private. */
+  default boolean isPackagePrivate()
+  {
+    int m = getModifiers();
+    return (m & (java.lang.reflect.Modifier.PUBLIC | java.lang.reflect.Modifier.PROTECTED |
+                 java.lang.reflect.Modifier.PRIVATE)) == 0;
+  }
 }

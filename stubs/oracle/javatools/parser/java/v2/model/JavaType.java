@@ -42,4 +42,25 @@ public interface JavaType extends JavaMember
   JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
 
   Collection<JavaClass> getDeclaredClasses();
+  /**
+   * The member methods, inherited ones included (superclasses, then interfaces), no constructors,
+   * most-derived first.
+   */
+  Collection<JavaMethod> getMethods();
+  /** The direct superinterfaces (for an interface, the ones it extends). */
+  Collection<JavaType> getInterfaces();
+  /** True for a generic class or interface. */
+  boolean hasTypeParameters();
+
+  /** True for a parameterized use of a generic type (a class looked up by name is raw). */
+  default boolean hasActualTypeArguments()
+  {
+    return false;
+  }
+
+  /** The name with simple names for the classes in it ("List", "Map.Entry[]"). */
+  default String getSimplifiedName()
+  {
+    return getQualifiedName().replaceAll("(?:[A-Za-z_$][\\w$]*\\.)+([A-Za-z_$][\\w$]*)", "$1");
+  }
 }

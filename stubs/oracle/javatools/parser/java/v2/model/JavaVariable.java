@@ -3,4 +3,9 @@ package oracle.javatools.parser.java.v2.model;
 
 public interface JavaVariable extends JavaElement, JavaHasName, JavaHasType
 {
+  /** The type as written, for a variable whose type cannot be resolved; null when unknown. */
+  default JavaType getUnresolvedType()
+  {
+    return null;
+  }
 }

@@ -2,6 +2,18 @@
 // or enum declared in source; it is also its model type.
 package oracle.javatools.parser.java.v2.model;
 
+import java.util.List;
+
 public interface SourceClass extends SourceElement, JavaClass, SourceHasName
 {
+  default boolean isAnonymous()
+  {
+    return false;
+  }
+
+  /**
+   * The implemented interfaces of a class (the extended ones of an interface) as written; adding a
+   * SourceTypeReference made by the factory adds it to the source.
+   */
+  List<SourceTypeReference> getSourceInterfaces();
 }

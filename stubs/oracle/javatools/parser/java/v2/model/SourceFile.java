@@ -34,4 +34,22 @@ public interface SourceFile extends SourceElement
 
   /** The imports, in source order. */
   List<SourceImport> getSourceImports();
+
+  /** A class of this file by its (dotted, for nested classes) name, or null. */
+  default JavaClass getClass(String name)
+  {
+    JavaClass found = null;
+    Collection<? extends JavaClass> scope = getClasses();
+    for (String part : name.split("\\."))
+    {
+      found = null;
+      for (JavaClass c : scope)
+        if (c.getName().equals(part))
+          found = c;
+      if (found == null)
+        return null;
+      scope = found.getDeclaredClasses();
+    }
+    return found;
+  }
 }

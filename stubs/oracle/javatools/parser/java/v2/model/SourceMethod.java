@@ -8,4 +8,6 @@ public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName
   SourceBlock getBlock();
 
   void setModifiers(int modifiers);
+  /** The javadoc comment, or null. */
+  oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment();
 }

@@ -1,0 +1,146 @@
+// Part of the stand-in for the host's Java parser model (oracle.javatools.parser.java.v2): the
+// inherited methods of a type, method parameters as model variables, javadoc comments, and the
+// live list of a class's superinterfaces.
+package oracle.javatools.parser.java.v2.internal;
+
+import java.lang.reflect.Modifier;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
+import com.github.javaparser.ast.type.Type;
+
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
+import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
+
+final class JpMembers
+{
+  private JpMembers()
+  {
+  }
+
+  /**
+   * The methods of t and of its supertypes, no constructors: the type's own, then its superclass
+   * chain's (each followed by its interfaces), then its interfaces; each type once.
+   */
+  static Collection<JavaMethod> methods(JavaType t)
+  {
+    List<JavaMethod> list = new ArrayList<JavaMethod>();
+    collect(t, list, new HashSet<String>());
+    return list;
+  }
+
+  private static void collect(JavaType t, List<JavaMethod> list, Set<String> seen)
+  {
+    if (t == null || !seen.add(t.getQualifiedName()))
+      return;
+    for (JavaMethod m : t.getDeclaredMethods())
+      if (!m.isConstructor())
+        list.add(m);
+    collect(t.getSuperclass(), list, seen);
+    for (JavaType i : t.getInterfaces())
+      collect(i, list, seen);
+  }
+
+  /** A parameter of a method declared in source. */
+  static final class SourceParameter implements JavaVariable
+  {
+    private final JpSourceMethod _method;
+    private final Parameter _p;
+
+    SourceParameter(JpSourceMethod method, Parameter p)
+    {
+      _method = method;
+      _p = p;
+    }
+
+    private Type type()
+    {
+      return _p.isVarArgs() ? new ArrayType(_p.getType().clone()) : _p.getType();
+    }
+
+    public String getName() { return _p.getNameAsString(); }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return JpElement.modifierBits(_p.getModifiers()); }
+    public SourceElement getSourceElement() { return _method._file.wrap(_p); }
+    public JavaType getResolvedType() { return _method.resolve(type()); }
+
+    public JavaType getUnresolvedType()
+    {
+      return new JpCompiledType.UnresolvedType(_method._file.project(), type().asString());
+    }
+  }
+
+  /** A parameter of a compiled method; it has no name of its own. */
+  static final class CompiledParameter implements JavaVariable
+  {
+    private final JavaType _type;
+    private final String _text;
+
+    CompiledParameter(JavaType type, String text)
+    {
+      _type = type;
+      _text = text;
+    }
+
+    public String getName() { return ""; }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return 0; }
+    public SourceElement getSourceElement() { return null; }
+    public JavaType getResolvedType() { return _type instanceof JpCompiledType.UnresolvedType ? null : _type; }
+    public JavaType getUnresolvedType() { return _type; }
+  }
+
+  static final class DocComment extends JpElement implements SourceDocComment
+  {
+    DocComment(JpFile file, Node node)
+    {
+      super(file, node, 70);
+    }
+  }
+
+  /** The superinterfaces as written; adding a type reference adds it to the source. */
+  static final class InterfaceList extends AbstractList<SourceTypeReference>
+  {
+    private final JpFile _file;
+    private final NodeList<ClassOrInterfaceType> _types;
+
+    InterfaceList(JpFile file, NodeList<ClassOrInterfaceType> types)
+    {
+      _file = file;
+      _types = types;
+    }
+
+    public SourceTypeReference get(int i) { return (SourceTypeReference) _file.wrap(_types.get(i)); }
+    public int size() { return _types.size(); }
+
+    public void add(int i, SourceTypeReference t)
+    {
+      _types.add(i, (ClassOrInterfaceType) ((JpElement) t)._node);
+    }
+
+    public SourceTypeReference remove(int i)
+    {
+      SourceTypeReference t = get(i);
+      _types.remove(i);
+      return t;
+    }
+  }
+
+  static int accessOf(int modifiers)
+  {
+    return modifiers & (Modifier.PUBLIC | Modifier.PROTECTED | Modifier.PRIVATE);
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's oracle.javatools.ui.ControlBar: a row of small controls.
+package oracle.javatools.ui;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JPanel;
+
+public class ControlBar extends JPanel
+{
+  public ControlBar()
+  {
+    super(new FlowLayout(FlowLayout.RIGHT, 4, 0));
+  }
+}
