@@ -15,6 +15,7 @@ public class Context
   private Node node;
   private Element[] selection = new Element[0];
   private View view;
+  private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
 
   public Context()
   {
@@ -61,6 +62,16 @@ public class Context
   public static void setIdeContext(Context context)
   {
     ideContext = context;
+  }
+
+  public Object getProperty(String key)
+  {
+    return properties.get(key);
+  }
+
+  public void setProperty(String key, Object value)
+  {
+    properties.put(key, value);
   }
 
   public Workspace getWorkspace()

@@ -49,6 +49,12 @@ public class Project extends Node
     markDirty(true);
   }
 
+  /** Runs the changes to the project as one. */
+  public void applyBatchChanges(Runnable changes)
+  {
+    changes.run();
+  }
+
   public String getShortLabel()
   {
     return URLFileSystem.getName(getURL());

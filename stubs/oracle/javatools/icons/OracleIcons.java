@@ -13,6 +13,11 @@ public final class OracleIcons
   {
   }
 
+  public static java.awt.Image toImage(Icon icon)
+  {
+    return (icon instanceof ImageIcon) ? ((ImageIcon) icon).getImage() : null;
+  }
+
   public static Icon getIcon(String name)
   {
     return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), name);

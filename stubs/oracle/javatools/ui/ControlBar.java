@@ -11,4 +11,11 @@ public class ControlBar extends JPanel
   {
     super(new FlowLayout(FlowLayout.RIGHT, 4, 0));
   }
+
+  /** SwingConstants.LEFT, CENTER or RIGHT. */
+  public void setAlignment(int alignment)
+  {
+    ((FlowLayout) getLayout()).setAlignment(alignment == javax.swing.SwingConstants.LEFT ? FlowLayout.LEFT :
+        alignment == javax.swing.SwingConstants.CENTER ? FlowLayout.CENTER : FlowLayout.RIGHT);
+  }
 }

@@ -35,6 +35,16 @@ public final class JProjectLibraries
         return path;
     }
 
+    /** Adds a library by name to the project's libraries, unless it is there already. */
+    public void addLibrary(String name)
+    {
+        String libraries = project.getProperty("libraries", "");
+        for (String entry : libraries.split(";"))
+            if (entry.trim().equals(name))
+                return;
+        project.setProperty("libraries", libraries.isEmpty() ? name : libraries + ";" + name);
+    }
+
     /** The version of the project's JDK ("jdk.version" in the project file, else the running JDK's). */
     public oracle.ide.util.VersionNumber getJdkVersionNumber()
     {

@@ -102,17 +102,8 @@ public class   EventSetModel implements BaliWizardState
    */
   public void commitWizardState() 
   {
-    final String mask = "%s.%s";
-    
-    setEventListenerClassName(
-      String.format(mask, 
-                    _eventListenerBuilder.getPackage(),
-                    _eventListenerBuilder.getClassName()));
-
-    setEventObjectClassName(
-      String.format(mask, 
-                    _eventObjectBuilder.getPackage(),
-                    _eventObjectBuilder.getClassName()));
+    setEventListenerClassName(_eventListenerBuilder.getQualifiedClassName());
+    setEventObjectClassName(_eventObjectBuilder.getQualifiedClassName());
 
     _eventListenerBuilder.commitWizardState();
     _eventObjectBuilder.commitWizardState();
@@ -168,7 +159,7 @@ public class   EventSetModel implements BaliWizardState
     final String eventObjectName = getEventObjectName(eventPrefix);
     _eventObjectBuilder.setClassName(eventObjectName);
 
-    _eventListenerBuilder.setEventObject(String.format("%s.%s", getPackage(), eventObjectName));
+    _eventListenerBuilder.setEventObject(_eventObjectBuilder.getQualifiedClassName());
   }
 
 

@@ -59,11 +59,11 @@ public final class SourceUtils
     return a.equals(b) || a.endsWith("." + b) || b.endsWith("." + a);
   }
 
-  /** Appends a method with an empty body to cls. */
+  /** Appends a method with an empty body to cls (to an interface, one without a body). */
   public static SourceMethod addMethod(SourceClass cls, String returnType, String name, int modifiers)
   {
     SourceFile file = cls.getOwningSourceFile();
-    String text = modifiers(modifiers) + typeText(file, returnType) + " " + name + "() {\n}";
+    String text = modifiers(modifiers) + typeText(file, returnType) + " " + name + (cls.isInterface() ? "();" : "() {\n}");
     SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
     method.addSelf(cls);
     return method;
@@ -95,10 +95,20 @@ public final class SourceUtils
     addStatement(block, lhs + " = " + rhs + ";");
   }
 
-  /** "target.method(args);" */
+  /** "target.method(args);", or "method(args);" for a null or empty target. */
   public static void addMethodCallStatement(SourceBlock block, String target, String method, String[] args)
   {
-    addStatement(block, target + "." + method + "(" + String.join(", ", args) + ");");
+    String prefix = (target == null || target.isEmpty()) ? "" : target + ".";
+    addStatement(block, prefix + method + "(" + (args == null ? "" : String.join(", ", args)) + ");");
+  }
+
+  /** Appends a constructor with an empty body to cls. */
+  public static SourceMethod addConstructor(SourceClass cls, int modifiers)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    SourceMethod ctor = (SourceMethod) file.getFactory().createMemberFromText(modifiers(modifiers) + cls.getName() + "() {\n}");
+    ctor.addSelf(cls);
+    return ctor;
   }
 
   public static void addStatement(SourceBlock block, String statement)

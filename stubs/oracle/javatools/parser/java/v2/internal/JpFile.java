@@ -180,6 +180,17 @@ public final class JpFile extends JpElement implements SourceFile
     return _wrappers.computeIfAbsent(n, k -> JpElement.create(this, k));
   }
 
+  /** The element now stands for another node (a type whose kind changed). */
+  void rewrap(Node old, Node now, JpElement element)
+  {
+    _wrappers.remove(old);
+    _wrappers.put(now, element);
+    element._node = now;
+    // the replacement is not reported to the observer: the file is written again
+    if (_changes != null)
+      _changes.add(now.getParentNode().orElse(now));
+  }
+
   /** True when the node was changed in the open transaction. */
   boolean isChanged(Node n)
   {

@@ -188,6 +188,33 @@ final class JpSourceClass extends JpElement implements SourceClass
     return new NodeList<ClassOrInterfaceType>();
   }
 
+  public void setTypeKind(int kind)
+  {
+    TypeDeclaration<?> old = td();
+    NodeList<com.github.javaparser.ast.Modifier> mods = old.getModifiers();
+    String name = old.getNameAsString();
+    NodeList<ClassOrInterfaceType> supers = new NodeList<ClassOrInterfaceType>();
+    if (old instanceof ClassOrInterfaceDeclaration)
+      supers.addAll(((ClassOrInterfaceDeclaration) old).getExtendedTypes());
+    supers.addAll(interfaceTypes());
+    TypeDeclaration<?> now;
+    if (kind == 1 || kind == 0)
+    {
+      ClassOrInterfaceDeclaration c = new ClassOrInterfaceDeclaration(mods, kind == 1, name);
+      if (kind == 1)
+        c.setExtendedTypes(supers);
+      now = c;
+    }
+    else if (kind == 2)
+      now = new EnumDeclaration(mods, name).setImplementedTypes(interfaceTypes());
+    else
+      now = new AnnotationDeclaration(mods, name);
+    for (BodyDeclaration<?> m : old.getMembers())
+      now.addMember(m.clone());
+    old.replace(now);
+    _file.rewrap(old, now, this);
+  }
+
   public boolean hasTypeParameters()
   {
     return td() instanceof ClassOrInterfaceDeclaration &&

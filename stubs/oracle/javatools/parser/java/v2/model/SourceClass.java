@@ -16,4 +16,7 @@ public interface SourceClass extends SourceElement, JavaClass, SourceHasName
    * SourceTypeReference made by the factory adds it to the source.
    */
   List<SourceTypeReference> getSourceInterfaces();
+
+  /** Makes the type a class (0), an interface (1), an enum (2) or an annotation type (3). */
+  void setTypeKind(int kind);
 }

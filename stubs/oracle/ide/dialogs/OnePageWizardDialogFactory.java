@@ -1,0 +1,29 @@
+// Stand-in for the host's oracle.ide.dialogs.OnePageWizardDialogFactory: a dialog around one page.
+package oracle.ide.dialogs;
+
+import java.awt.Component;
+import java.awt.Frame;
+
+import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.ide.Ide;
+
+public final class OnePageWizardDialogFactory
+{
+  private OnePageWizardDialogFactory()
+  {
+  }
+
+  /** buttons: 1 OK, 2 Cancel, 4 Help. */
+  public static JEWTDialog createJEWTDialog(Component parent, Component content, Component initialFocus,
+                                            String title, int buttons)
+  {
+    java.awt.Window w = parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
+    JEWTDialog dialog = new JEWTDialog(w instanceof Frame ? (Frame) w : Ide.getMainWindow(), title, buttons);
+    dialog.setContent(content);
+    dialog.setInitialFocus(initialFocus);
+    dialog.pack();
+    return dialog;
+  }
+}
