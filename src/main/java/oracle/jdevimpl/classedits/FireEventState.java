@@ -285,7 +285,7 @@ class FireEventState extends AbstractDialogState
             if (!m.isConstructor() && !m.isStatic() && !m.isPrivate())
                 methods.add(m);
 
-        for (JavaClass i : listenerType.getInterfaces())
+        for (JavaType i : listenerType.getInterfaces())
             methods.addAll(getListenerMethods(i));
 
         return methods;

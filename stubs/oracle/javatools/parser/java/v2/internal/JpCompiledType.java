@@ -52,6 +52,9 @@ public abstract class JpCompiledType implements JavaClass
   public Collection<JavaField> getDeclaredFields() { return Collections.emptyList(); }
   public Collection<JavaMethod> getDeclaredMethods() { return Collections.emptyList(); }
   public Collection<JavaClass> getDeclaredClasses() { return Collections.emptyList(); }
+  public Collection<JavaType> getInterfaces() { return Collections.emptyList(); }
+  public boolean hasTypeParameters() { return false; }
+  public Collection<JavaMethod> getMethods() { return JpMembers.methods(this); }
   public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
   public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
@@ -61,7 +64,6 @@ public abstract class JpCompiledType implements JavaClass
   public String getDescriptor() { return JpResolve.descriptor(this); }
   public String getTypeSignature() { return getDescriptor(); }
   public boolean isAssignableFrom(JavaType subject) { return JpResolve.isAssignable(this, subject); }
-  public Collection getInterfaces() { return Collections.emptyList(); }
   public Collection getHierarchy() { return JpResolve.hierarchy(this); }
   public Collection getDeclaredConstructors() { return Collections.emptyList(); }
   public JavaType getComponentType() { return null; }
@@ -200,18 +202,25 @@ public abstract class JpCompiledType implements JavaClass
       return list;
     }
 
-    public Collection getInterfaces()
+    public Collection<JavaType> getInterfaces()
     {
-      List list = new ArrayList();
-      List<com.github.javaparser.resolution.types.ResolvedReferenceType> types = _decl.isClass() ?
-        _decl.asClass().getInterfaces() : _decl.isInterface() ? _decl.asInterface().getInterfacesExtended() :
-        _decl.isEnum() ? _decl.asEnum().getAncestors().stream().filter(t -> t.getTypeDeclaration().map(d -> d.isInterface()).orElse(false))
-          .collect(java.util.stream.Collectors.toList()) : new ArrayList<>();
-      for (com.github.javaparser.resolution.types.ResolvedReferenceType t : types)
+      List<JavaType> list = new ArrayList<JavaType>();
+      try
       {
-        JavaClass c = _project.getClass(t.getQualifiedName());
-        if (c != null)
-          list.add(c);
+        List<com.github.javaparser.resolution.types.ResolvedReferenceType> types =
+          _decl.isInterface() ? _decl.asInterface().getInterfacesExtended() :
+          _decl.isClass() ? _decl.asClass().getInterfaces() :
+          _decl.isEnum() ? _decl.asEnum().getAncestors() : java.util.Collections.emptyList();
+        for (com.github.javaparser.resolution.types.ResolvedReferenceType t : types)
+        {
+          JavaClass c = _project.getClass(t.getQualifiedName());
+          if (c != null && c.isInterface())
+            list.add(c);
+        }
+      }
+      catch (RuntimeException e)
+      {
+        // an unresolvable supertype is left out
       }
       return list;
     }
@@ -235,6 +244,11 @@ public abstract class JpCompiledType implements JavaClass
       for (com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration tp : _decl.getTypeParameters())
         list.add(compiledTypeVariable(_project, tp, this));
       return list;
+    }
+
+    public boolean hasTypeParameters()
+    {
+      return !_decl.getTypeParameters().isEmpty();
     }
 
     public Collection<JavaField> getDeclaredFields()
@@ -305,7 +319,49 @@ public abstract class JpCompiledType implements JavaClass
         mods |= Modifier.ABSTRACT;
       if (_owner.isInterface())
         mods |= Modifier.PUBLIC;
-      return mods;
+      return mods | reflectedModifiers();
+    }
+
+    private Integer _reflected;
+
+    /** The final bit, which the symbol solver does not tell, read from the class where it loads. */
+    private int reflectedModifiers()
+    {
+      if (_reflected == null)
+      {
+        _reflected = 0;
+        try
+        {
+          Class<?> c = Class.forName(_owner.getVMName().replace('/', '.'), false, ClassLoader.getSystemClassLoader());
+          String descriptor = ((ResolvedMethodDeclaration) _m).toDescriptor();
+          for (java.lang.reflect.Method m : c.getDeclaredMethods())
+            if (m.getName().equals(getName()) && descriptor.equals(descriptor(m)))
+              _reflected = m.getModifiers() & Modifier.FINAL;
+        }
+        catch (Throwable e)
+        {
+          // not loadable here: no final bit
+        }
+      }
+      return _reflected;
+    }
+
+    private static String descriptor(java.lang.reflect.Method m)
+    {
+      StringBuilder sb = new StringBuilder("(");
+      for (Class<?> p : m.getParameterTypes())
+        sb.append(descriptor(p));
+      return sb.append(')').append(descriptor(m.getReturnType())).toString();
+    }
+
+    private static String descriptor(Class<?> c)
+    {
+      if (c.isArray())
+        return c.getName().replace('.', '/');
+      if (!c.isPrimitive())
+        return "L" + c.getName().replace('.', '/') + ";";
+      return String.valueOf("ZBCSIJFDV".charAt(java.util.Arrays.asList(boolean.class, byte.class, char.class,
+        short.class, int.class, long.class, float.class, double.class, void.class).indexOf(c)));
     }
 
     public JavaType getReturnType()
@@ -341,6 +397,30 @@ public abstract class JpCompiledType implements JavaClass
 
     public JavaType getResolvedType() { return getReturnType(); }
     public Object getDefaultValue() { return null; }
+    /** Equal for the same method of the same class (the model makes a new one at each lookup). */
+    @Override
+    public boolean equals(Object o)
+    {
+      if (!(o instanceof CompiledMethod))
+        return false;
+      CompiledMethod m = (CompiledMethod) o;
+      return _owner.equals(m._owner) && getName().equals(m.getName()) &&
+        java.util.Arrays.equals(names(getParameterTypes()), names(m.getParameterTypes()));
+    }
+
+    @Override
+    public int hashCode()
+    {
+      return _owner.hashCode() * 31 + getName().hashCode();
+    }
+
+    private static String[] names(JavaType[] types)
+    {
+      String[] names = new String[types.length];
+      for (int i = 0; i < types.length; i++)
+        names[i] = types[i].getQualifiedName();
+      return names;
+    }
 
     @Override
     public String toString() { return _m.getQualifiedSignature(); }

@@ -27,6 +27,7 @@ import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceName;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 
 final class JpSourceClass extends JpElement implements SourceClass
 {
@@ -155,6 +156,74 @@ final class JpSourceClass extends JpElement implements SourceClass
       if (b instanceof TypeDeclaration)
         list.add((JavaClass) _file.wrap(b));
     return list;
+  }
+
+  public Collection<JavaMethod> getMethods()
+  {
+    return JpMembers.methods(this);
+  }
+
+  public Collection<JavaType> getInterfaces()
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ClassOrInterfaceType t : interfaceTypes())
+    {
+      JavaType r = resolve(t);
+      list.add(r != null ? r : new JpCompiledType.UnresolvedType(_file.project(), t.getNameWithScope()));
+    }
+    return list;
+  }
+
+  public List<SourceTypeReference> getSourceInterfaces()
+  {
+    return new JpMembers.InterfaceList(_file, interfaceTypes());
+  }
+
+  private NodeList<ClassOrInterfaceType> interfaceTypes()
+  {
+    if (td() instanceof ClassOrInterfaceDeclaration)
+    {
+      ClassOrInterfaceDeclaration c = (ClassOrInterfaceDeclaration) td();
+      return c.isInterface() ? c.getExtendedTypes() : c.getImplementedTypes();
+    }
+    if (td() instanceof EnumDeclaration)
+      return ((EnumDeclaration) td()).getImplementedTypes();
+    if (td() instanceof RecordDeclaration)
+      return ((RecordDeclaration) td()).getImplementedTypes();
+    return new NodeList<ClassOrInterfaceType>();
+  }
+
+  public void setTypeKind(int kind)
+  {
+    TypeDeclaration<?> old = td();
+    NodeList<com.github.javaparser.ast.Modifier> mods = old.getModifiers();
+    String name = old.getNameAsString();
+    NodeList<ClassOrInterfaceType> supers = new NodeList<ClassOrInterfaceType>();
+    if (old instanceof ClassOrInterfaceDeclaration)
+      supers.addAll(((ClassOrInterfaceDeclaration) old).getExtendedTypes());
+    supers.addAll(interfaceTypes());
+    TypeDeclaration<?> now;
+    if (kind == 1 || kind == 0)
+    {
+      ClassOrInterfaceDeclaration c = new ClassOrInterfaceDeclaration(mods, kind == 1, name);
+      if (kind == 1)
+        c.setExtendedTypes(supers);
+      now = c;
+    }
+    else if (kind == 2)
+      now = new EnumDeclaration(mods, name).setImplementedTypes(interfaceTypes());
+    else
+      now = new AnnotationDeclaration(mods, name);
+    for (BodyDeclaration<?> m : old.getMembers())
+      now.addMember(m.clone());
+    old.replace(now);
+    _file.rewrap(old, now, this);
+  }
+
+  public boolean hasTypeParameters()
+  {
+    return td() instanceof ClassOrInterfaceDeclaration &&
+      !((ClassOrInterfaceDeclaration) td()).getTypeParameters().isEmpty();
   }
 
   /** The method with that name and exactly those parameter types (compared by erasure). */

@@ -23,6 +23,8 @@ import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceName;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
 
 final class JpSourceMethod extends JpElement implements SourceMethod
 {
@@ -77,6 +79,11 @@ final class JpSourceMethod extends JpElement implements SourceMethod
   public JavaType getReturnType()
   {
     return _node instanceof MethodDeclaration ? resolve(((MethodDeclaration) _node).getType()) : null;
+  }
+
+  public SourceDocComment getDocComment()
+  {
+    return cd().getJavadocComment().map(c -> (SourceDocComment) new JpMembers.DocComment(_file, c)).orElse(null);
   }
 
   public JavaType[] getParameterTypes()

@@ -1180,6 +1180,8 @@ abstract class JpTreeSupport
       return me().resolve(((MethodDeclaration) node).getType());
     if (node instanceof EnumConstantDeclaration)
       return (JavaType) me().owningClass();
+    if (node instanceof TypeDeclaration)
+      return (JavaType) me();
     if (node instanceof Expression)
       return JpResolve.typeOf(f(), (Expression) node);
     return null;

@@ -5,4 +5,9 @@ public interface JavaClass extends JavaType, JavaHasAnnotations, JavaIsGeneric
 {
   boolean isMemberClass();
   JavaMethod getClinitMethod();
+  /** The type of the class: the class itself. */
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
 }

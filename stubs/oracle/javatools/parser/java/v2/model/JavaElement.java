@@ -13,4 +13,10 @@ public interface JavaElement
   /** The element in source that defines this one, or null. */
   SourceElement getSourceElement();
   JavaElement getOwner();
+
+  /** True when the element is defined in source. */
+  default boolean isSourceElement()
+  {
+    return getSourceElement() != null;
+  }
 }

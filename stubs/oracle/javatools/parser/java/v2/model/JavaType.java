@@ -46,9 +46,6 @@ public interface JavaType extends JavaMember
 
   Collection<JavaClass> getDeclaredClasses();
 
-  /** The interfaces this type implements (a class) or extends (an interface), as declared. */
-  Collection<JavaClass> getInterfaces();
-
   /** True when a value of type subject can be assigned to this type (same type or a subtype). */
   boolean isAssignableFrom(JavaType subject);
 
@@ -61,4 +58,26 @@ public interface JavaType extends JavaMember
   Collection getDeclaredConstructors();
 
   JavaType getComponentType();
+
+  /**
+   * The member methods, inherited ones included (superclasses, then interfaces), no constructors,
+   * most-derived first.
+   */
+  Collection<JavaMethod> getMethods();
+  /** The direct superinterfaces (for an interface, the ones it extends). */
+  Collection<JavaType> getInterfaces();
+  /** True for a generic class or interface. */
+  boolean hasTypeParameters();
+
+  /** True for a parameterized use of a generic type (a class looked up by name is raw). */
+  default boolean hasActualTypeArguments()
+  {
+    return false;
+  }
+
+  /** The name with simple names for the classes in it ("List", "Map.Entry[]"). */
+  default String getSimplifiedName()
+  {
+    return getQualifiedName().replaceAll("(?:[A-Za-z_$][\\w$]*\\.)+([A-Za-z_$][\\w$]*)", "$1");
+  }
 }

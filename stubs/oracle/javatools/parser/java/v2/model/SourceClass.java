@@ -7,19 +7,16 @@ import java.util.List;
 public interface SourceClass extends SourceElement, JavaClass, SourceHasName, SourceMember, SourceBlockElement
 {
   int getTypeKind();
-  void setTypeKind(int kind);
   boolean isClass();
   boolean isAnnotation();
   SourcePackage getSourcePackage();
   boolean isExported();
-  boolean isAnonymous();
   SourceSuperclassClause getSuperclassClause();
   SourceInterfacesClause getInterfacesClause();
   SourceClassBody getSourceBody();
   List getSourceTypeParameters();
   SourceTypeReference getSourceSuperclass();
   void setSourceSuperclass(SourceTypeReference type);
-  List getSourceInterfaces();
   List getSourceMembers();
   List getSourceMemberVariables();
   SourceFieldVariable getSourceMemberVariable(String name);
@@ -32,4 +29,14 @@ public interface SourceClass extends SourceElement, JavaClass, SourceHasName, So
   List getSourceClasses();
   SourceClass getSourceClass(String name);
   List getSourceInitializers();
+  boolean isAnonymous();
+
+  /**
+   * The implemented interfaces of a class (the extended ones of an interface) as written; adding a
+   * SourceTypeReference made by the factory adds it to the source.
+   */
+  List<SourceTypeReference> getSourceInterfaces();
+
+  /** Makes the type a class (0), an interface (1), an enum (2) or an annotation type (3). */
+  void setTypeKind(int kind);
 }

@@ -45,4 +45,22 @@ public interface SourceFile extends SourceElement
   Set getSourceImportNames();
   List getSourceClasses();
   SourceClass getSourceClass(String name);
+
+  /** A class of this file by its (dotted, for nested classes) name, or null. */
+  default JavaClass getClass(String name)
+  {
+    JavaClass found = null;
+    Collection<? extends JavaClass> scope = getClasses();
+    for (String part : name.split("\\."))
+    {
+      found = null;
+      for (JavaClass c : scope)
+        if (c.getName().equals(part))
+          found = c;
+      if (found == null)
+        return null;
+      scope = found.getDeclaredClasses();
+    }
+    return found;
+  }
 }

@@ -19,4 +19,6 @@ public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName, 
   SourceFormalParameterList getFormalParameterList();
   SourceThrowsClause getThrowsClause();
   void setBlock(SourceBlock block);
+  /** The javadoc comment, or null. */
+  oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment();
 }
