@@ -69,6 +69,12 @@ public final class Ide
     return mainWindow;
   }
 
+  /** The project of nodes outside every project: here the active project. */
+  public static Project getDefaultProject()
+  {
+    return activeProject;
+  }
+
   public static String getWorkDirectory()
   {
     return System.getProperty("ide.work.dir", System.getProperty("user.dir"));

@@ -8,7 +8,8 @@
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
 //   --settings FILE        the current settings file, read at start and written at exit
 //   NAME                   runs the action of that command name, as its menu item would
-// When the last window closes, the changed buffers are saved and the files written are printed.
+// When the last window closes, the text selected in code editors and the files written (the
+// changed buffers are saved) are printed.
 package oracle.ide;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.dialogs.URLChooserShortcut;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.extension.Role;
 import oracle.ide.externaltools.macro.MacroExpander;
 import oracle.ide.migration.ExtensionMigrator;
@@ -111,6 +113,14 @@ public final class Launcher
       runCommand(command, context, out);
 
     waitForWindows();
+    List<CodeEditor> editors = new ArrayList<CodeEditor>(EditorManager.getEditorManager().getEditors());
+    if (context.getView() instanceof CodeEditor)
+      editors.add(0, (CodeEditor) context.getView());
+    for (CodeEditor editor : editors)
+      if (editor.getSelectionEnd() > editor.getSelectionStart())
+        out.println("selected in " + new File(editor.getContext().getNode().getURL().toURI()).getPath() + " at "
+            + position(editor, editor.getSelectionStart()) + ": "
+            + editor.getFocusedEditorPane().getSelectedText());
     for (Node node : new ArrayList<Node>(NodeFactory.getCachedNodes()))
     {
       if (node.isDirty())
@@ -241,6 +251,13 @@ public final class Launcher
       }
     }
     return context;
+  }
+
+  /** LINE:COL (from 1) of an offset in the editor. */
+  private static String position(CodeEditor editor, int offset)
+  {
+    int line = editor.getFocusedEditorPane().getLineFromOffset(offset);
+    return (line + 1) + ":" + (offset - editor.getFocusedEditorPane().getLineStartOffset(line) + 1);
   }
 
   private static File firstWithSuffix(File dir, String suffix)

@@ -3,22 +3,23 @@ package oracle.ide.ceditor;
 
 import java.awt.Component;
 
-import javax.swing.JTextArea;
-
 import oracle.ide.Context;
+import oracle.ide.ceditor.find.FindableEditor;
 import oracle.ide.editor.Editor;
 import oracle.ide.model.Element;
 import oracle.ide.model.TextNode;
+import oracle.javatools.editor.BasicDocument;
+import oracle.javatools.editor.BasicEditorPane;
 
-public class CodeEditor extends Editor
+public class CodeEditor extends Editor implements FindableEditor
 {
   private final Context context;
-  private final JTextArea textArea = new JTextArea();
+  private final BasicEditorPane textArea;
 
   public CodeEditor(Context context, int caretOffset)
   {
     this.context = context;
-    textArea.setText(((TextNode) context.getNode()).getText());
+    textArea = new BasicEditorPane(new BasicDocument((TextNode) context.getNode()));
     textArea.setCaretPosition(caretOffset);
   }
 
@@ -45,6 +46,21 @@ public class CodeEditor extends Editor
   public int getSelectionEnd()
   {
     return textArea.getSelectionEnd();
+  }
+
+  public void setSelectionStart(int offset)
+  {
+    textArea.setSelectionStart(offset);
+  }
+
+  public void setSelectionEnd(int offset)
+  {
+    textArea.setSelectionEnd(offset);
+  }
+
+  public BasicEditorPane getFocusedEditorPane()
+  {
+    return textArea;
   }
 
   /** Selects the text from start to end (exclusive) and puts the caret at end. */

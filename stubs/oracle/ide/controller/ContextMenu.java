@@ -52,6 +52,11 @@ public class ContextMenu
     return new JMenuItem(action);
   }
 
+  public JMenuItem createMenuItem(IdeAction action)
+  {
+    return createMenuItem(action, 0f);
+  }
+
   public void add(JMenuItem item, float section)
   {
     popup.add(item);

@@ -9,4 +9,9 @@ public class Menubar
   {
     return new JMenuItem(action);
   }
+
+  public void add(JMenuItem item, javax.swing.JMenu menu, float section)
+  {
+    menu.add(item);
+  }
 }

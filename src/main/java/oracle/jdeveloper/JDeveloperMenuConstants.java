@@ -7,6 +7,9 @@ public final class JDeveloperMenuConstants
 {
     public static final float WEIGHT_FILE_CLOSE = 2.0f;
 
+    /** The section of the Navigate menu that holds the extensions' items. */
+    public static final float SECTION_NAVIGATE_ADDINS = 5.0f;
+
     private JDeveloperMenuConstants()
     {
     }

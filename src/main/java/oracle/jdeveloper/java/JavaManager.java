@@ -9,10 +9,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import oracle.ide.Context;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.parser.java.v2.internal.JpFile;
 import oracle.javatools.parser.java.v2.internal.JpProject;
@@ -49,6 +51,30 @@ public class JavaManager
       s_managers.put(project, manager);
     }
     return manager;
+  }
+
+  /** The same as getJavaManager(project). */
+  public static JavaManager getInstance(Project project)
+  {
+    return getJavaManager(project);
+  }
+
+  /**
+   * The project of the context's workspace whose source path holds url (the context's own
+   * project first); null when none does.
+   */
+  public static Project getDefiningProject(Context context, URL url)
+  {
+    List<Project> projects = new ArrayList<Project>();
+    if (context.getProject() != null)
+      projects.add(context.getProject());
+    if (context.getWorkspace() != null)
+      projects.addAll(context.getWorkspace().projects());
+    for (Project p : projects)
+      for (Iterator i = PathsConfiguration.getInstance(p).getSourcePath().iterator(); i.hasNext(); )
+        if (URLFileSystem.isBaseURLFor((URL) i.next(), url))
+          return p;
+    return null;
   }
 
   /**

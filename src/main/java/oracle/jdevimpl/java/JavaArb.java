@@ -9,7 +9,9 @@ import javax.swing.ImageIcon;
 
 /**
  * The icons of the Java support: 60 public, 61 protected, 62 private, 63 package-private member,
- * 66 the abstract overlay. The images are blank placeholders.
+ * 64 the static, 65 the final and 66 the abstract overlay; 24, 92-94, 105 and 106 the quick
+ * outline's tool buttons. The images are blank placeholders. The strings are the quick outline's
+ * tool button labels.
  */
 public final class JavaArb
 {
@@ -17,6 +19,25 @@ public final class JavaArb
 
   private JavaArb()
   {
+  }
+
+  private static final Map<Integer, String> s_strings = new HashMap<Integer, String>();
+
+  static
+  {
+    s_strings.put(87, "Sort by Name");
+    s_strings.put(88, "Sort by Kind");
+    s_strings.put(89, "Sort by Access");
+    s_strings.put(96, "Show Methods");
+    s_strings.put(97, "Show Fields");
+    s_strings.put(98, "Show Static Members");
+    s_strings.put(99, "Show Non-Public Members");
+    s_strings.put(101, "Show Inherited Members");
+  }
+
+  public static String getString(int key)
+  {
+    return s_strings.get(key);
   }
 
   public static synchronized Icon getIcon(int key)

@@ -135,7 +135,7 @@ final class QuickOutlineModelHelper {
         }
 
         // Sort children of each class	
-        Enumeration<DefaultMutableTreeNode> childrenOfRoot = rootNode.children();
+        Enumeration<DefaultMutableTreeNode> childrenOfRoot = (Enumeration) rootNode.children();
         // Only the members under each top-level type are sorted. The top-level types keep the
         // order they were added in, so the edited class stays first.
         while (childrenOfRoot.hasMoreElements()) {
@@ -148,7 +148,7 @@ final class QuickOutlineModelHelper {
     private static void addClass(DefaultMutableTreeNode node, JavaType type, QuickOutlineOptions options) {
 
         boolean showStatic = (options.getHideOptions() & QuickOutlineOptions.HIDE_STATIC) == 0;
-        boolean showNonPublic = (options.getHideOptions() & QuickOutlineOptions.HIDE_NON_PUBLIC) != 0;
+        boolean showNonPublic = (options.getHideOptions() & QuickOutlineOptions.HIDE_NON_PUBLIC) == 0;
 
         if ((options.getHideOptions() & QuickOutlineOptions.HIDE_METHODS) == 0)
             // Add constructors
@@ -275,7 +275,7 @@ final class QuickOutlineModelHelper {
 
         // The children are copied before removeAllChildren, so re-adding walks the copy, not the
         // emptied list.
-        List<DefaultMutableTreeNode> childList = Collections.list(node.children());
+        List<DefaultMutableTreeNode> childList = Collections.list((Enumeration) node.children());
 
         Collections.sort(childList, sortComparator);
 

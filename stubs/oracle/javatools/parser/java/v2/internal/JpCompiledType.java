@@ -8,15 +8,20 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedFieldDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedMethodDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration;
+import com.github.javaparser.resolution.types.ResolvedReferenceType;
 import com.github.javaparser.resolution.types.ResolvedType;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
 abstract class JpCompiledType implements JavaClass
@@ -49,6 +54,11 @@ abstract class JpCompiledType implements JavaClass
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public Collection<JavaMethod> getDeclaredConstructors() { return Collections.emptyList(); }
+  public Collection<JavaType> getInterfaces() { return Collections.emptyList(); }
+  public Collection<JavaType> getHierarchy() { return JpSourceClass.hierarchy(this); }
+  public String getUniqueIdentifier() { return getQualifiedName(); }
 
   public JavaField getDeclaredField(String name)
   {
@@ -176,6 +186,40 @@ abstract class JpCompiledType implements JavaClass
         list.add(new CompiledField(this, f));
       return list;
     }
+
+    public Collection<JavaMethod> getDeclaredConstructors()
+    {
+      List<JavaMethod> list = new ArrayList<JavaMethod>();
+      try
+      {
+        for (ResolvedConstructorDeclaration c : _decl.getConstructors())
+          list.add(new CompiledConstructor(this, c));
+      }
+      catch (RuntimeException e)
+      {
+        // a declaration that cannot list its constructors has none here
+      }
+      return list;
+    }
+
+    public Collection<JavaType> getInterfaces()
+    {
+      List<JavaType> list = new ArrayList<JavaType>();
+      try
+      {
+        for (ResolvedReferenceType t : _decl.getAncestors(true))
+        {
+          JavaClass c = _project.getClass(t.getQualifiedName());
+          if (c != null && c.isInterface())
+            list.add(c);
+        }
+      }
+      catch (RuntimeException e)
+      {
+        // ancestors that do not resolve are left out
+      }
+      return list;
+    }
   }
 
   static int accessBits(com.github.javaparser.ast.AccessSpecifier a)
@@ -214,6 +258,7 @@ abstract class JpCompiledType implements JavaClass
     public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
     public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
     public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+    public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   }
 
   static final class CompiledMethod extends CompiledMember implements JavaMethod
@@ -237,6 +282,9 @@ abstract class JpCompiledType implements JavaClass
     }
 
     public JavaType getReturnType() { return typeOf(_owner._project, _m.getReturnType()); }
+    public boolean isSynthetic() { return false; }
+    public Collection<JavaType> getExceptions() { return exceptions(_owner, _m); }
+    public Collection<JavaVariable> getParameters() { return parameters(_owner, _m); }
 
     public JavaType[] getParameterTypes()
     {
@@ -253,6 +301,72 @@ abstract class JpCompiledType implements JavaClass
 
     @Override
     public String toString() { return _m.getQualifiedSignature(); }
+  }
+
+  /** A constructor of a library or JDK class. */
+  static final class CompiledConstructor extends CompiledMember implements JavaMethod
+  {
+    private final ResolvedConstructorDeclaration _c;
+    CompiledConstructor(ClassType owner, ResolvedConstructorDeclaration c) { super(owner); _c = c; }
+    public String getName() { return _owner.getName(); }
+    public int getElementKind() { return 8; }
+    public boolean isConstructor() { return true; }
+    public int getModifiers() { return accessBits(_c.accessSpecifier()); }
+    public JavaType getReturnType() { return null; }
+    public boolean isSynthetic() { return false; }
+    public Collection<JavaType> getExceptions() { return exceptions(_owner, _c); }
+    public Collection<JavaVariable> getParameters() { return parameters(_owner, _c); }
+
+    public JavaType[] getParameterTypes()
+    {
+      List<JavaType> types = new ArrayList<JavaType>();
+      for (JavaVariable v : getParameters())
+        types.add(v.getResolvedType());
+      return types.toArray(new JavaType[0]);
+    }
+  }
+
+  static Collection<JavaType> exceptions(ClassType owner, ResolvedMethodLikeDeclaration m)
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ResolvedType t : m.getSpecifiedExceptions())
+    {
+      JavaType e = typeOf(owner._project, t);
+      if (e != null)
+        list.add(e);
+    }
+    return list;
+  }
+
+  /** The parameters of a compiled method; a name the class file does not keep is argN. */
+  static Collection<JavaVariable> parameters(ClassType owner, ResolvedMethodLikeDeclaration m)
+  {
+    List<JavaVariable> list = new ArrayList<JavaVariable>();
+    for (int i = 0; i < m.getNumberOfParams(); i++)
+    {
+      ResolvedParameterDeclaration p = m.getParam(i);
+      String name;
+      try
+      {
+        name = p.getName();
+      }
+      catch (RuntimeException e)
+      {
+        name = null;
+      }
+      final String pname = (name != null) ? name : "arg" + i;
+      JavaType type = typeOf(owner._project, p.getType());
+      final JavaType ptype = (type != null) ? type : new UnresolvedType(owner._project, p.getType().describe());
+      list.add(new JavaVariable()
+      {
+        public int getElementKind() { return 7; }
+        public int getModifiers() { return 0; }
+        public SourceElement getSourceElement() { return null; }
+        public String getName() { return pname; }
+        public JavaType getResolvedType() { return ptype; }
+      });
+    }
+    return list;
   }
 
   static final class CompiledField extends CompiledMember implements JavaField

@@ -47,6 +47,7 @@ import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
 import oracle.javatools.parser.java.v2.model.SourceName;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.SourceVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceDotExpression;
@@ -220,9 +221,22 @@ class JpElement implements SourceElement
     Annotation(JpFile file, Node node) { super(file, node, 1); }
   }
 
-  static final class FormalParameter extends JpElement implements SourceFormalParameter
+  /** A formal parameter, which is also the parameter's variable. */
+  static final class FormalParameter extends JpElement implements SourceFormalParameter, SourceVariable
   {
     FormalParameter(JpFile file, Node node) { super(file, node, 13); }
+    public String getName() { return ((Parameter) _node).getNameAsString(); }
+    public int getElementKind() { return 7; }
+    public int getModifiers() { return modifierBits(((Parameter) _node).getModifiers()); }
+    public SourceElement getSourceElement() { return this; }
+    public SourceName getNameElement() { return (SourceName) _file.wrap(((Parameter) _node).getName()); }
+    public SourceTypeReference getSourceType() { return (SourceTypeReference) _file.wrap(((Parameter) _node).getType()); }
+
+    public JavaType getResolvedType()
+    {
+      Parameter p = (Parameter) _node;
+      return resolve(p.isVarArgs() ? new com.github.javaparser.ast.type.ArrayType(p.getType().clone()) : p.getType());
+    }
   }
 
   static final class Import extends JpElement implements SourceImport

@@ -50,4 +50,5 @@ final class JpFieldVariable extends JpElement implements SourceFieldVariable
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
 }

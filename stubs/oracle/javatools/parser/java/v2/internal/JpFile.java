@@ -40,6 +40,7 @@ import com.github.javaparser.printer.configuration.Indentation;
 import com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
@@ -219,6 +220,11 @@ public final class JpFile extends JpElement implements SourceFile
       if (t.isPublic())
         return (SourceClass) wrap(t);
     return cu().getTypes().isEmpty() ? null : (SourceClass) wrap(cu().getType(0));
+  }
+
+  public JavaClass getPrimaryClass()
+  {
+    return getSourcePrimaryClass();
   }
 
   public List<SourceImport> getSourceImports()

@@ -2,12 +2,22 @@
 // class, interface or enum declared in source (SourceClass), which is also its model type.
 package oracle.javatools.parser.java.v2.internal;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.nodeTypes.NodeWithImplements;
+import com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
+import com.github.javaparser.ast.type.TypeParameter;
 import com.github.javaparser.ast.body.AnnotationDeclaration;
 import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -92,6 +102,9 @@ final class JpSourceClass extends JpElement implements SourceClass
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public String getUniqueIdentifier() { return getQualifiedName(); }
+  public Collection<JavaType> getHierarchy() { return hierarchy(this); }
 
   public JavaType getSuperclass()
   {
@@ -131,8 +144,83 @@ final class JpSourceClass extends JpElement implements SourceClass
   {
     List<JavaMethod> list = new ArrayList<JavaMethod>();
     for (BodyDeclaration<?> b : td().getMembers())
-      if (b instanceof CallableDeclaration)
+      if (b instanceof MethodDeclaration)
         list.add((JavaMethod) _file.wrap(b));
+    return list;
+  }
+
+  public Collection<JavaMethod> getDeclaredConstructors()
+  {
+    List<JavaMethod> list = new ArrayList<JavaMethod>();
+    for (BodyDeclaration<?> b : td().getMembers())
+      if (b instanceof ConstructorDeclaration)
+        list.add((JavaMethod) _file.wrap(b));
+    return list;
+  }
+
+  public Collection<JavaType> getInterfaces()
+  {
+    NodeList<ClassOrInterfaceType> types = new NodeList<ClassOrInterfaceType>();
+    if (td() instanceof ClassOrInterfaceDeclaration)
+      types = ((ClassOrInterfaceDeclaration) td()).isInterface() ?
+        ((ClassOrInterfaceDeclaration) td()).getExtendedTypes() : ((ClassOrInterfaceDeclaration) td()).getImplementedTypes();
+    else if (td() instanceof NodeWithImplements)
+      types = ((NodeWithImplements<?>) td()).getImplementedTypes();
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ClassOrInterfaceType t : types)
+    {
+      JavaType r = resolve(t);
+      list.add(r != null ? r : new JpCompiledType.UnresolvedType(_file.project(), t.getNameWithScope()));
+    }
+    return list;
+  }
+
+  public void print(Writer out, int flags)
+  {
+    StringBuilder sb = new StringBuilder(getName());
+    if (td() instanceof NodeWithTypeParameters && !((NodeWithTypeParameters<?>) td()).getTypeParameters().isEmpty())
+    {
+      sb.append('<');
+      NodeList<TypeParameter> params = ((NodeWithTypeParameters<?>) td()).getTypeParameters();
+      for (int i = 0; i < params.size(); i++)
+        sb.append(i > 0 ? ", " : "").append(params.get(i).toString());
+      sb.append('>');
+    }
+    try
+    {
+      out.write(sb.toString());
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** The supertypes of a type: its superclasses up to java.lang.Object, then the interfaces. */
+  static Collection<JavaType> hierarchy(JavaType type)
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    java.util.Set<String> seen = new java.util.HashSet<String>();
+    seen.add(type.getQualifiedName());
+    List<JavaType> classes = new ArrayList<JavaType>();
+    classes.add(type);
+    for (JavaType t = type.getSuperclass(); t != null && seen.add(t.getQualifiedName()); t = t.getSuperclass())
+    {
+      list.add(t);
+      classes.add(t);
+    }
+    List<JavaType> pending = new ArrayList<JavaType>();
+    for (JavaType c : classes)
+      pending.addAll(c.getInterfaces());
+    while (!pending.isEmpty())
+    {
+      JavaType t = pending.remove(0);
+      if (seen.add(t.getQualifiedName()))
+      {
+        list.add(t);
+        pending.addAll(t.getInterfaces());
+      }
+    }
     return list;
   }
 

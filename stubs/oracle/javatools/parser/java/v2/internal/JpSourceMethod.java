@@ -2,7 +2,13 @@
 // method or constructor declared in source (SourceMethod), which is also its model method.
 package oracle.javatools.parser.java.v2.internal;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -10,10 +16,12 @@ import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.type.ArrayType;
+import com.github.javaparser.ast.type.ReferenceType;
 import com.github.javaparser.ast.type.Type;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
@@ -68,6 +76,48 @@ final class JpSourceMethod extends JpElement implements SourceMethod
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public boolean isSynthetic() { return false; }
+
+  public Collection<JavaType> getExceptions()
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    for (ReferenceType t : cd().getThrownExceptions())
+    {
+      JavaType r = resolve(t);
+      list.add(r != null ? r : new JpCompiledType.UnresolvedType(_file.project(), t.asString()));
+    }
+    return list;
+  }
+
+  public Collection<JavaVariable> getParameters()
+  {
+    List<JavaVariable> list = new ArrayList<JavaVariable>();
+    for (Parameter p : cd().getParameters())
+      list.add((JavaVariable) _file.wrap(p));
+    return list;
+  }
+
+  public void print(Writer out, int flags)
+  {
+    StringBuilder sb = new StringBuilder(getName()).append('(');
+    for (int i = 0; i < cd().getParameters().size(); i++)
+    {
+      Parameter p = cd().getParameter(i);
+      sb.append(i > 0 ? ", " : "").append(p.getType().asString()).append(p.isVarArgs() ? "..." : "");
+    }
+    sb.append(')');
+    if (_node instanceof MethodDeclaration)
+      sb.append(" : ").append(((MethodDeclaration) _node).getType().asString());
+    try
+    {
+      out.write(sb.toString());
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
+  }
 
   public JavaType getReturnType()
   {

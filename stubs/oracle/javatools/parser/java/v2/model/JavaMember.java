@@ -11,6 +11,9 @@ public interface JavaMember extends JavaElement, JavaHasName
 
   boolean isPrivate();
 
+  /** Neither public, protected nor private. */
+  boolean isPackagePrivate();
+
   boolean isStatic();
 
   boolean isFinal();

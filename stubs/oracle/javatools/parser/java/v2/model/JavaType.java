@@ -42,4 +42,19 @@ public interface JavaType extends JavaMember
   JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
 
   Collection<JavaClass> getDeclaredClasses();
+
+  /** Declared constructors, in source order. */
+  Collection<JavaMethod> getDeclaredConstructors();
+
+  /** The direct superinterfaces (for an interface, the interfaces it extends). */
+  Collection<JavaType> getInterfaces();
+
+  /**
+   * Every supertype, without this type: the superclasses up to java.lang.Object, then the
+   * interfaces, each once.
+   */
+  Collection<JavaType> getHierarchy();
+
+  /** A name that tells this type from every other one. */
+  String getUniqueIdentifier();
 }

@@ -2,6 +2,7 @@
 // one Java file.
 package oracle.javatools.parser.java.v2.model;
 
+import java.net.URL;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,8 +30,14 @@ public interface SourceFile extends SourceElement
   /** The public top-level class, else the first one. */
   SourceClass getSourcePrimaryClass();
 
+  /** The same class as getSourcePrimaryClass(), as a model class. */
+  JavaClass getPrimaryClass();
+
   /** "" for the default package. */
   String getPackageName();
+
+  /** The file's URL. */
+  URL getURL();
 
   /** The imports, in source order. */
   List<SourceImport> getSourceImports();

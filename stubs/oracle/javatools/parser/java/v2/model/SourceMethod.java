@@ -2,10 +2,15 @@
 // constructor declared in source.
 package oracle.javatools.parser.java.v2.model;
 
+import java.io.Writer;
+
 public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName
 {
   /** The body, or null for an abstract or native method. */
   SourceBlock getBlock();
 
   void setModifiers(int modifiers);
+
+  /** Prints the method; with flags 1 its short signature "name(T1, T2) : R" ("Name(T1)" for a constructor). */
+  void print(Writer out, int flags);
 }
