@@ -3,6 +3,7 @@
 // context from --file PATH and --caret LINE:COL, then runs what it is told:
 //   --list                 what the addins registered
 //   --expand TEXT          expands external-tool macros in TEXT
+//   --template NAME        expands the code template NAME at the caret (--caret L:C or L:C-L:C)
 //   --menu SITE            the items of a context menu ("navigator", "editor") in this context
 //   --role NAME            makes NAME the active role before the addins start
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
@@ -34,6 +35,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.ceditor.template.AbstractVariableProcessor;
+import oracle.ide.ceditor.template.ContextRecognizer;
+import oracle.ide.ceditor.template.TemplateEngine;
 import oracle.ide.config.Settings;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.controller.ContextMenuListener;
@@ -109,6 +113,25 @@ public final class Launcher
     if (opts.containsKey("--menu"))
       for (JMenuItem item : ContextMenu.getContextMenu(opts.get("--menu")).prepare(context))
         out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
+    if (opts.containsKey("--template"))
+    {
+      boolean[] expanded = new boolean[1];
+      Exception[] failure = new Exception[1];
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          expanded[0] = TemplateEngine.expand(opts.get("--template"), context);
+        }
+        catch (Exception e)
+        {
+          failure[0] = e;
+        }
+      });
+      if (failure[0] != null)
+        throw failure[0];
+      out.println(expanded[0] ? "expanded " + opts.get("--template")
+          : "template " + opts.get("--template") + " is not offered here");
+    }
     for (String command : commands)
       runCommand(command, context, out);
 
@@ -173,6 +196,11 @@ public final class Launcher
           .addContextMenuListener((ContextMenuListener) instance(l.getAttribute("class")));
     for (Element m : elements(ext, "macro"))
       MacroExpander.register((MacroExpander) instance(m.getAttribute("class")));
+    for (Element v : elements(ext, "template-variable"))
+      TemplateEngine.registerVariable(v.getAttribute("name"), (AbstractVariableProcessor) instance(v.getAttribute("class")));
+    for (Element r : elements(ext, "context-recognizer"))
+      TemplateEngine.registerRecognizer(text(r.getAttribute("location"), bundle),
+          (ContextRecognizer) instance(r.getAttribute("class")));
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
   }
@@ -241,16 +269,26 @@ public final class Launcher
       context.setSelection(new oracle.ide.model.Element[] { node });
       if (opts.containsKey("--caret") && node instanceof TextNode)
       {
-        String[] lc = opts.get("--caret").split(":");
+        String[] range = opts.get("--caret").split("-");
         String text = ((TextNode) node).getText();
-        int offset = 0;
-        for (int line = 1; line < Integer.parseInt(lc[0]); line++)
-          offset = text.indexOf('\n', offset) + 1;
-        context.setView(new CodeEditor(context, offset + Integer.parseInt(lc[1]) - 1));
+        CodeEditor editor = new CodeEditor(context, offset(text, range[0]));
+        if (range.length > 1)
+          editor.select(offset(text, range[0]), offset(text, range[1]));
+        context.setView(editor);
         context.setSelection(new oracle.ide.model.Element[] { ((CodeEditor) context.getView()).getCaretElement() });
       }
     }
     return context;
+  }
+
+  /** The offset of LINE:COL (from 1) in text. */
+  private static int offset(String text, String lineColumn)
+  {
+    String[] lc = lineColumn.split(":");
+    int offset = 0;
+    for (int line = 1; line < Integer.parseInt(lc[0]); line++)
+      offset = text.indexOf('\n', offset) + 1;
+    return offset + Integer.parseInt(lc[1]) - 1;
   }
 
   /** LINE:COL (from 1) of an offset in the editor. */

@@ -58,9 +58,9 @@ public class BasicDocument extends PlainDocument
   /**
    * Takes in the changes made to the buffer directly (not through this document), as the host's
    * document does when its buffer changes: the changed span is replaced, so positions before and
-   * after it keep their place.
+   * after it keep their place. Returns the change {start, old end, new end}, or null.
    */
-  public void update()
+  public int[] update()
   {
     TextBuffer buffer = getTextBuffer();
     String now = buffer.getString(0, buffer.getLength());
@@ -74,7 +74,7 @@ public class BasicDocument extends PlainDocument
       throw new IllegalStateException(e);
     }
     if (now.equals(was))
-      return;
+      return null;
     int start = 0;
     while (start < now.length() && start < was.length() && now.charAt(start) == was.charAt(start))
       start++;
@@ -99,5 +99,6 @@ public class BasicDocument extends PlainDocument
     {
       mirror = true;
     }
+    return new int[] { start, endWas, endNow };
   }
 }

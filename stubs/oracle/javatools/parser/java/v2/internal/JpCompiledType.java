@@ -59,6 +59,11 @@ abstract class JpCompiledType implements JavaClass
   public Collection<JavaType> getInterfaces() { return Collections.emptyList(); }
   public Collection<JavaType> getHierarchy() { return JpSourceClass.hierarchy(this); }
   public String getUniqueIdentifier() { return getQualifiedName(); }
+  public boolean isAssignableFrom(JavaType type) { return JpSourceClass.assignable(this, type); }
+  public boolean hasTypeParameters() { return false; }
+  public boolean hasActualTypeArguments() { return false; }
+  public Collection<JavaType> getActualTypeArguments() { return Collections.emptyList(); }
+  public JavaType getComponentType() { return null; }
 
   public JavaField getDeclaredField(String name)
   {
@@ -128,6 +133,41 @@ abstract class JpCompiledType implements JavaClass
     public int getArrayDimensions() { return _dims; }
     public int getModifiers() { return Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT; }
     public JavaType getSuperclass() { return _project.getClass("java.lang.Object"); }
+    public JavaType getComponentType() { return _dims == 1 ? _component : new ArrayType(_project, _component, _dims - 1); }
+  }
+
+  /** A generic class with type arguments ("List<String>"); otherwise the class itself. */
+  static final class Parameterized extends JpCompiledType
+  {
+    private final JavaClass _class;
+    private final List<JavaType> _arguments;
+
+    Parameterized(JpProject project, JavaClass cls, List<JavaType> arguments)
+    {
+      super(project);
+      _class = cls;
+      _arguments = arguments;
+    }
+
+    public String getQualifiedName() { return _class.getQualifiedName(); }
+    public String getName() { return _class.getName(); }
+    public String getPackageName() { return _class.getPackageName(); }
+    public String getVMName() { return _class.getVMName(); }
+    public int getModifiers() { return _class.getModifiers(); }
+    public boolean isInterface() { return _class.isInterface(); }
+    public boolean isEnum() { return _class.isEnum(); }
+    public SourceElement getSourceElement() { return _class.getSourceElement(); }
+    public JavaClass getOwningClass() { return _class.getOwningClass(); }
+    public JavaClass getTypeErasure() { return _class; }
+    public JavaType getSuperclass() { return _class.getSuperclass(); }
+    public Collection<JavaType> getInterfaces() { return _class.getInterfaces(); }
+    public Collection<JavaField> getDeclaredFields() { return _class.getDeclaredFields(); }
+    public Collection<JavaMethod> getDeclaredMethods() { return _class.getDeclaredMethods(); }
+    public Collection<JavaMethod> getDeclaredConstructors() { return _class.getDeclaredConstructors(); }
+    public Collection<JavaClass> getDeclaredClasses() { return _class.getDeclaredClasses(); }
+    public boolean hasTypeParameters() { return _class.hasTypeParameters(); }
+    public boolean hasActualTypeArguments() { return true; }
+    public Collection<JavaType> getActualTypeArguments() { return _arguments; }
   }
 
   /** A library or JDK class, read through the symbol solver. */
@@ -146,6 +186,7 @@ abstract class JpCompiledType implements JavaClass
     public String getPackageName() { return _decl.getPackageName(); }
     public boolean isInterface() { return _decl.isInterface(); }
     public boolean isEnum() { return _decl.isEnum(); }
+    public boolean hasTypeParameters() { return !_decl.getTypeParameters().isEmpty(); }
 
     public String getVMName()
     {

@@ -5,6 +5,7 @@ package oracle.javatools.parser.java.v2.internal;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import com.github.javaparser.ast.CompilationUnit;
@@ -26,7 +27,15 @@ import com.github.javaparser.ast.expr.MethodCallExpr;
 import com.github.javaparser.ast.expr.UnaryExpr;
 import com.github.javaparser.ast.expr.VariableDeclarationExpr;
 import com.github.javaparser.ast.nodeTypes.NodeWithAnnotations;
+import com.github.javaparser.ast.comments.Comment;
+import com.github.javaparser.ast.comments.JavadocComment;
+import com.github.javaparser.ast.expr.NameExpr;
+import com.github.javaparser.ast.expr.ObjectCreationExpr;
 import com.github.javaparser.ast.stmt.BlockStmt;
+import com.github.javaparser.ast.stmt.CatchClause;
+import com.github.javaparser.ast.stmt.ForEachStmt;
+import com.github.javaparser.ast.stmt.ThrowStmt;
+import com.github.javaparser.ast.stmt.TryStmt;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
 import com.github.javaparser.ast.stmt.ReturnStmt;
 import com.github.javaparser.ast.stmt.Statement;
@@ -34,6 +43,9 @@ import com.github.javaparser.ast.type.ReferenceType;
 import com.github.javaparser.ast.type.Type;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceAnnotation;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
@@ -51,11 +63,17 @@ import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.SourceVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceDotExpression;
+import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression;
 import oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceCatchClause;
 import oracle.javatools.parser.java.v2.model.statement.SourceForStatement;
 import oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement;
 import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceThrowStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
 
 class JpElement implements SourceElement
 {
@@ -142,6 +160,40 @@ class JpElement implements SourceElement
   public void removeSelf()
   {
     _node.remove();
+  }
+
+  public SourceElement[] getContainedElements()
+  {
+    List<Node> nodes = new ArrayList<>();
+    for (Node c : _node.getChildNodes())
+      addContained(nodes, c);
+    return wrapAll(nodes);
+  }
+
+  public List<SourceElement> getChildren()
+  {
+    return new ArrayList<>(java.util.Arrays.asList(getContainedElements()));
+  }
+
+  /** Adds c (unless it is a comment or has no place in the text) and its Javadoc comment. */
+  static void addContained(List<Node> nodes, Node c)
+  {
+    if (c instanceof Comment || !c.getRange().isPresent())
+      return;
+    nodes.add(c);
+    Comment doc = c.getComment().orElse(null);
+    if (doc instanceof JavadocComment && doc.getRange().isPresent())
+      nodes.add(doc);
+  }
+
+  /** The elements of the nodes, in source order. */
+  SourceElement[] wrapAll(List<Node> nodes)
+  {
+    nodes.sort((a, b) -> a.getRange().get().begin.compareTo(b.getRange().get().begin));
+    SourceElement[] result = new SourceElement[nodes.size()];
+    for (int i = 0; i < result.length; i++)
+      result[i] = _file.wrap(nodes.get(i));
+    return result;
   }
 
   /** The nearest enclosing class, or null. */
@@ -302,6 +354,16 @@ class JpElement implements SourceElement
   {
     Block(JpFile file, Node node) { super(file, node, 2); }
 
+    public Collection<SourceLocalVariable> getLocalVariables()
+    {
+      List<SourceLocalVariable> list = new ArrayList<>();
+      for (Statement s : ((BlockStmt) _node).getStatements())
+        if (s instanceof ExpressionStmt && ((ExpressionStmt) s).getExpression() instanceof VariableDeclarationExpr)
+          for (VariableDeclarator v : ((VariableDeclarationExpr) ((ExpressionStmt) s).getExpression()).getVariables())
+            list.add((SourceLocalVariable) _file.wrap(v));
+      return list;
+    }
+
     public SourceElement[] getContainedElements()
     {
       NodeList<Statement> stmts = ((BlockStmt) _node).getStatements();
@@ -332,9 +394,79 @@ class JpElement implements SourceElement
     }
   }
 
+  /** A for statement, plain or enhanced. */
   static final class For extends Stmt implements SourceForStatement
   {
     For(JpFile file, Node node) { super(file, node, 38); }
+
+    public int getForType()
+    {
+      if (_node instanceof ForEachStmt)
+        return 2;
+      NodeList<Expression> init = ((com.github.javaparser.ast.stmt.ForStmt) _node).getInitialization();
+      return !init.isEmpty() && init.get(0) instanceof VariableDeclarationExpr ? 1 : 3;
+    }
+
+    public Collection<SourceLocalVariable> getForVariables()
+    {
+      List<SourceLocalVariable> list = new ArrayList<>();
+      List<Expression> decls = new ArrayList<>();
+      if (_node instanceof ForEachStmt)
+        decls.add(((ForEachStmt) _node).getVariable());
+      else
+        decls.addAll(((com.github.javaparser.ast.stmt.ForStmt) _node).getInitialization());
+      for (Expression e : decls)
+        if (e instanceof VariableDeclarationExpr)
+          for (VariableDeclarator v : ((VariableDeclarationExpr) e).getVariables())
+            list.add((SourceLocalVariable) _file.wrap(v));
+      return list;
+    }
+  }
+
+  static final class Throw extends Stmt implements SourceThrowStatement
+  {
+    Throw(JpFile file, Node node) { super(file, node, 43); }
+
+    public SourceExpression getExpression()
+    {
+      return (SourceExpression) _file.wrap(((ThrowStmt) _node).getExpression());
+    }
+  }
+
+  static final class Try extends Stmt implements SourceTryStatement
+  {
+    Try(JpFile file, Node node) { super(file, node, 44); }
+
+    public List<SourceCatchClause> getCatchClauses()
+    {
+      List<SourceCatchClause> list = new ArrayList<>();
+      for (CatchClause c : ((TryStmt) _node).getCatchClauses())
+        list.add((SourceCatchClause) _file.wrap(c));
+      return list;
+    }
+  }
+
+  static final class Catch extends JpElement implements SourceCatchClause
+  {
+    Catch(JpFile file, Node node) { super(file, node, 31); }
+
+    public SourceVariable getCatchVariable()
+    {
+      return (SourceVariable) _file.wrap(((CatchClause) _node).getParameter());
+    }
+  }
+
+  /** A Javadoc comment; its parent is the node it documents. */
+  static final class DocComment extends JpElement implements SourceDocComment
+  {
+    DocComment(JpFile file, Node node) { super(file, node, 63); }
+
+    @Override
+    public SourceElement getParent()
+    {
+      Node commented = ((Comment) _node).getCommentedNode().orElse(null);
+      return commented == null ? null : _file.wrap(commented);
+    }
   }
 
   /** An else clause made by the factory; it holds the statement for the if that takes it. */
@@ -346,6 +478,47 @@ class JpElement implements SourceElement
   static class Expr extends JpElement implements SourceExpression
   {
     Expr(JpFile file, Node node, int kind) { super(file, node, kind); }
+
+    public JavaType getResolvedType()
+    {
+      if (_node instanceof ObjectCreationExpr)
+        return resolve(((ObjectCreationExpr) _node).getType());
+      JavaElement o = getCompiledObject();
+      if (o instanceof JavaVariable)
+        return ((JavaVariable) o).getResolvedType();
+      try
+      {
+        return JpCompiledType.typeOf(_file.project(), _file.resolvable(((Expression) _node)).calculateResolvedType());
+      }
+      catch (RuntimeException e)
+      {
+        return null;
+      }
+    }
+
+    public JavaElement getCompiledObject()
+    {
+      return null;
+    }
+
+    public int getOperandCount()
+    {
+      return operands().size();
+    }
+
+    public SourceExpression getOperandAt(int index)
+    {
+      return (SourceExpression) _file.wrap(operands().get(index));
+    }
+
+    private List<Node> operands()
+    {
+      List<Node> list = new ArrayList<>();
+      for (Node c : _node.getChildNodes())
+        if (c instanceof Expression)
+          list.add(c);
+      return list;
+    }
 
     public SourceExpression getFirstOperand()
     {
@@ -361,6 +534,53 @@ class JpElement implements SourceElement
       else if (_node instanceof MethodCallExpr)
         first = ((MethodCallExpr) _node).getScope().orElse(null);
       return first == null ? null : (SourceExpression) _file.wrap(first);
+    }
+  }
+
+  /** A simple name used as an expression. */
+  static final class NameExpression extends Expr implements SourceSimpleNameExpression
+  {
+    NameExpression(JpFile file, Node node) { super(file, node, 57); }
+
+    public Object getResolvedObject()
+    {
+      return getCompiledObject();
+    }
+
+    @Override
+    public JavaElement getCompiledObject()
+    {
+      return _file.project().variableOf(_file, (NameExpr) _node);
+    }
+  }
+
+  /** A method call (kind 53) or an instance creation (kind 55). */
+  static final class Invoke extends Expr implements SourceMethodCallExpression
+  {
+    Invoke(JpFile file, Node node, int kind) { super(file, node, kind); }
+
+    public SourceExpression getLhsOperand()
+    {
+      return _node instanceof MethodCallExpr ? getFirstOperand() : null;
+    }
+
+    public SourceExpression getSecondOperand()
+    {
+      return null;
+    }
+
+    public JavaMethod getResolvedMethod()
+    {
+      try
+      {
+        Expression e = _file.resolvable((Expression) _node);
+        return _file.project().methodOf(e instanceof MethodCallExpr ? ((MethodCallExpr) e).resolve() :
+                                        ((ObjectCreationExpr) e).resolve());
+      }
+      catch (RuntimeException e)
+      {
+        return null;
+      }
     }
   }
 
@@ -421,8 +641,20 @@ class JpElement implements SourceElement
     if (n instanceof ExpressionStmt)
       return ((ExpressionStmt) n).getExpression() instanceof VariableDeclarationExpr ?
         new VariableDecl(file, n) : new ExprStmt(file, n);
-    if (n instanceof com.github.javaparser.ast.stmt.ForStmt)
+    if (n instanceof com.github.javaparser.ast.stmt.ForStmt || n instanceof ForEachStmt)
       return new For(file, n);
+    if (n instanceof ThrowStmt)
+      return new Throw(file, n);
+    if (n instanceof TryStmt)
+      return new Try(file, n);
+    if (n instanceof CatchClause)
+      return new Catch(file, n);
+    if (n instanceof JavadocComment)
+      return new DocComment(file, n);
+    if (n instanceof NameExpr)
+      return new NameExpression(file, n);
+    if (n instanceof MethodCallExpr || n instanceof ObjectCreationExpr)
+      return new Invoke(file, n, n instanceof MethodCallExpr ? 53 : 55);
     if (n instanceof com.github.javaparser.ast.stmt.IfStmt)
       return new Stmt(file, n, 39);
     if (n instanceof Statement)

@@ -157,6 +157,14 @@ public final class JpFile extends JpElement implements SourceFile
     return (CompilationUnit) _node;
   }
 
+  /** The node, once its tree can resolve names and calls. */
+  <N extends Node> N resolvable(N node)
+  {
+    if (!cu().containsData(Node.SYMBOL_RESOLVER_KEY))
+      _project.symbols().inject(cu());
+    return node;
+  }
+
   JpProject project()
   {
     return _project;

@@ -13,6 +13,11 @@ import java.util.function.Function;
 import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.expr.NameExpr;
+import com.github.javaparser.ast.nodeTypes.NodeWithVariables;
 import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.type.ArrayType;
 import com.github.javaparser.ast.type.ClassOrInterfaceType;
@@ -20,13 +25,19 @@ import com.github.javaparser.ast.type.PrimitiveType;
 import com.github.javaparser.ast.type.Type;
 import com.github.javaparser.ast.type.VoidType;
 import com.github.javaparser.resolution.TypeSolver;
+import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration;
 import com.github.javaparser.resolution.model.SymbolReference;
+import com.github.javaparser.symbolsolver.JavaSymbolSolver;
 import com.github.javaparser.symbolsolver.resolution.typesolvers.CombinedTypeSolver;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.JavaParserTypeSolver;
 import com.github.javaparser.symbolsolver.resolution.typesolvers.JarTypeSolver;
 import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFile;
@@ -40,6 +51,7 @@ public final class JpProject
   private final Function<URL, SourceFile> _sourceLookup;
   private final TypeSolver _typeSolver;
   private final Map<String, JavaClass> _compiled = new HashMap<String, JavaClass>();
+  private JavaSymbolSolver _symbols;
 
   /**
    * @param sourceRoots  the project's source directories
@@ -197,8 +209,98 @@ public final class JpProject
         new JpCompiledType.ArrayType(this, (JavaClass) component, at.getArrayLevel());
     }
     if (type instanceof ClassOrInterfaceType)
-      return resolveName(((ClassOrInterfaceType) type).getNameWithScope(), context);
+    {
+      JavaClass cls = resolveName(((ClassOrInterfaceType) type).getNameWithScope(), context);
+      NodeList<Type> args = ((ClassOrInterfaceType) type).getTypeArguments().orElse(null);
+      if (cls == null || args == null || args.isEmpty())
+        return cls;
+      List<JavaType> arguments = new ArrayList<JavaType>();
+      for (Type a : args)
+      {
+        JavaType t = a.isWildcardType() ?
+          a.asWildcardType().getExtendedType().map(b -> resolveType(b, context)).orElse(getClass("java.lang.Object")) :
+          resolveType(a, context);
+        arguments.add(t != null ? t : new JpCompiledType.UnresolvedType(this, a.asString()));
+      }
+      return new JpCompiledType.Parameterized(this, cls, arguments);
+    }
     return null;
+  }
+
+  /** Resolves names and calls in source: the project's sources, its libraries and the JDK. */
+  synchronized JavaSymbolSolver symbols()
+  {
+    if (_symbols == null)
+    {
+      CombinedTypeSolver solver = new CombinedTypeSolver(_typeSolver);
+      for (File root : _sourceRoots)
+        if (root.isDirectory())
+          solver.add(new JavaParserTypeSolver(root, JpFile.parser().getParserConfiguration()));
+      _symbols = new JavaSymbolSolver(solver);
+    }
+    return _symbols;
+  }
+
+  /** The model method of a resolved method or constructor, or null. */
+  JavaMethod methodOf(ResolvedMethodLikeDeclaration d)
+  {
+    JavaClass owner = getClass(d.declaringType().getQualifiedName());
+    if (owner == null)
+      return null;
+    boolean constructor = d instanceof ResolvedConstructorDeclaration;
+    JavaMethod sameCount = null;
+    for (JavaMethod m : constructor ? owner.getDeclaredConstructors() : owner.getDeclaredMethods())
+    {
+      JavaType[] types = m.getParameterTypes();
+      if ((!constructor && !m.getName().equals(d.getName())) || types.length != d.getNumberOfParams())
+        continue;
+      if (sameCount == null)
+        sameCount = m;
+      boolean same = true;
+      for (int i = 0; i < types.length && same; i++)
+      {
+        try
+        {
+          same = types[i] != null && types[i].getQualifiedName().equals(d.getParam(i).getType().erasure().describe());
+        }
+        catch (RuntimeException e)
+        {
+          same = false;
+        }
+      }
+      if (same)
+        return m;
+    }
+    return sameCount;
+  }
+
+  /** The variable (local, parameter or field) that a name in file stands for, or null. */
+  JavaVariable variableOf(JpFile file, NameExpr name)
+  {
+    Node node;
+    try
+    {
+      node = file.resolvable(name).resolve().toAst().orElse(null);
+    }
+    catch (RuntimeException e)
+    {
+      return null;
+    }
+    if (node instanceof NodeWithVariables)
+      for (VariableDeclarator v : ((NodeWithVariables<?>) node).getVariables())
+        if (v.getNameAsString().equals(name.getNameAsString()))
+          node = v;
+    if (!(node instanceof VariableDeclarator || node instanceof Parameter))
+      return null;
+    if (node.findCompilationUnit().orElse(null) == file.cu())
+      return (JavaVariable) file.wrap(node);
+    // a field of a class in another file
+    Node owner = node.getParentNode().orElse(null);
+    while (owner != null && !(owner instanceof TypeDeclaration))
+      owner = owner.getParentNode().orElse(null);
+    JavaClass cls = (owner != null) ?
+      getClass(((TypeDeclaration<?>) owner).getFullyQualifiedName().orElse("")) : null;
+    return (cls != null) ? cls.getDeclaredField(name.getNameAsString()) : null;
   }
 
   /** Resolves a (possibly dotted) type name as written in source at the node context. */

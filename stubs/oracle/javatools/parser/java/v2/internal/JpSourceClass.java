@@ -33,6 +33,7 @@ import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceName;
 
@@ -105,6 +106,91 @@ final class JpSourceClass extends JpElement implements SourceClass
   public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   public String getUniqueIdentifier() { return getQualifiedName(); }
   public Collection<JavaType> getHierarchy() { return hierarchy(this); }
+  public boolean isAssignableFrom(JavaType type) { return assignable(this, type); }
+  public boolean hasActualTypeArguments() { return false; }
+  public Collection<JavaType> getActualTypeArguments() { return new ArrayList<JavaType>(); }
+  public JavaType getComponentType() { return null; }
+
+  public boolean hasTypeParameters()
+  {
+    return td() instanceof NodeWithTypeParameters && !((NodeWithTypeParameters<?>) td()).getTypeParameters().isEmpty();
+  }
+
+  /** The class's header parts (annotations, name, clauses), then its body. */
+  @Override
+  public SourceElement[] getContainedElements()
+  {
+    int bodyStart = bodyStart();
+    List<Node> nodes = new ArrayList<Node>();
+    for (Node c : td().getChildNodes())
+      if (!(c instanceof BodyDeclaration) && c.getRange().isPresent() && _file.offset(c.getRange().get().end) < bodyStart)
+        addContained(nodes, c);
+    SourceElement[] header = wrapAll(nodes);
+    SourceElement[] all = java.util.Arrays.copyOf(header, header.length + 1);
+    all[header.length] = new ClassBody(this);
+    return all;
+  }
+
+  private int bodyStart()
+  {
+    return _file.text().indexOf('{', _file.offset(td().getName().getRange().get().end));
+  }
+
+  /** The braces of a class and its members (JavaParser has no node for them). */
+  static final class ClassBody extends JpElement implements SourceClassBody
+  {
+    private final JpSourceClass _class;
+
+    ClassBody(JpSourceClass cls)
+    {
+      super(cls._file, cls._node, 4);
+      _class = cls;
+    }
+
+    @Override
+    public SourceElement getParent() { return _class; }
+    @Override
+    public int getStartOffset() { return _class.bodyStart(); }
+    @Override
+    public int getEndOffset() { return _class.getEndOffset(); }
+    @Override
+    public String getText() { return _file.text().substring(getStartOffset(), getEndOffset()); }
+
+    @Override
+    public SourceElement[] getContainedElements()
+    {
+      List<Node> nodes = new ArrayList<Node>();
+      for (BodyDeclaration<?> b : _class.td().getMembers())
+        addContained(nodes, b);
+      if (_class.td() instanceof EnumDeclaration)
+        for (Node c : ((EnumDeclaration) _class.td()).getEntries())
+          addContained(nodes, c);
+      return wrapAll(nodes);
+    }
+  }
+
+  /** True when a value of type from can be assigned to a variable of type to (by erasure). */
+  static boolean assignable(JavaType to, JavaType from)
+  {
+    if (to == null || from == null)
+      return false;
+    String name = to.getQualifiedName();
+    if (name.equals(from.getQualifiedName()))
+      return true;
+    if (to.isPrimitive() || from.isPrimitive())
+      return false;
+    if (from.isArray())
+      return to.isArray() ? assignable(to.getComponentType(), from.getComponentType()) :
+        name.equals("java.lang.Object") || name.equals("java.lang.Cloneable") || name.equals("java.io.Serializable");
+    if (to.isArray())
+      return false;
+    if (name.equals("java.lang.Object"))
+      return true;
+    for (JavaType t : from.getHierarchy())
+      if (t.getQualifiedName().equals(name))
+        return true;
+    return false;
+  }
 
   public JavaType getSuperclass()
   {

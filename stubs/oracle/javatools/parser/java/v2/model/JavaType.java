@@ -57,4 +57,19 @@ public interface JavaType extends JavaMember
 
   /** A name that tells this type from every other one. */
   String getUniqueIdentifier();
+
+  /** True when a value of type can be assigned to this type (same type or a subtype). */
+  boolean isAssignableFrom(JavaType type);
+
+  /** True for a generic class (one that declares type parameters). */
+  boolean hasTypeParameters();
+
+  /** True for a use of a generic class with type arguments ("List<String>"). */
+  boolean hasActualTypeArguments();
+
+  /** The type arguments of such a use, in order; empty otherwise. */
+  Collection<JavaType> getActualTypeArguments();
+
+  /** The component type of an array type, else null. */
+  JavaType getComponentType();
 }

@@ -1,8 +1,13 @@
 // Stand-in for the host's oracle.javatools.parser.java.v2.model.SourceBlock.
 package oracle.javatools.parser.java.v2.model;
 
+import java.util.Collection;
+
 public interface SourceBlock extends SourceElement
 {
   /** The block's statements, in order. */
   SourceElement[] getContainedElements();
+
+  /** The SourceLocalVariables declared by the block's own statements, in order. */
+  Collection<SourceLocalVariable> getLocalVariables();
 }

@@ -2,6 +2,8 @@
 // parsed source of one file.
 package oracle.javatools.parser.java.v2.model;
 
+import java.util.List;
+
 public interface SourceElement
 {
   SourceElement getParent();
@@ -25,4 +27,10 @@ public interface SourceElement
 
   /** Removes this element from the source. */
   void removeSelf();
+
+  /** The child elements in source order (with the Javadoc comments of members). */
+  SourceElement[] getContainedElements();
+
+  /** The same elements as getContainedElements(). */
+  List<SourceElement> getChildren();
 }

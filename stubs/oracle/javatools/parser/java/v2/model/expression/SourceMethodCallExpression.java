@@ -1,0 +1,15 @@
+// Stand-in for the host's oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression.
+package oracle.javatools.parser.java.v2.model.expression;
+
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+
+public interface SourceMethodCallExpression extends SourceExpression, CompiledInvokeExpression
+{
+  /** The expression before the dot, or null. */
+  SourceExpression getLhsOperand();
+
+  JavaMethod getResolvedMethod();
+
+  /** The argument list (not kept as one expression here: null). */
+  SourceExpression getSecondOperand();
+}
