@@ -763,7 +763,7 @@ class TemplateJotUtils {
             getCurrentJotIdentifierOfType(ce, ctx.getOffset(), WANT_ALL,
                                      null);
         for ( JavaVariable var: al ) {
-            if ( parameter.equals(var.getName()) ) {
+            if ( parameter.equals(var.getName()) && var.getResolvedType() != null ) {
                 String res = var.getResolvedType().getName();
                 int lastpoint = res.lastIndexOf('.');
                 res = res.substring(lastpoint + 1);
