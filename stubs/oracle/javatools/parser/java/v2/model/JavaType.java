@@ -35,7 +35,7 @@ public interface JavaType extends JavaMember
 
   JavaField getDeclaredField(String name);
 
-  /** Declared methods and constructors. */
+  /** Declared methods (constructors: getDeclaredConstructors()). */
   Collection<JavaMethod> getDeclaredMethods();
 
   /** The declared method with exactly these parameter types, or null. */
