@@ -3,6 +3,7 @@
 // context from --file PATH and --caret LINE:COL, then runs what it is told:
 //   --list                 what the addins registered
 //   --expand TEXT          expands external-tool macros in TEXT
+//   --template NAME        expands the code template NAME at the caret (--caret L:C or L:C-L:C)
 //   --menu SITE            the items of a context menu ("navigator", "editor") in this context
 //   --role NAME            makes NAME the active role before the addins start
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
@@ -12,7 +13,8 @@
 //   --add-method TEXT      with --java-model: adds the method TEXT to the file's first class
 //   NAME                   runs the action of that command name, as its menu item would, or
 //                          invokes the wizard of that class name, as the New Gallery would
-// When the last window closes, the changed buffers are saved and the files written are printed.
+// When the last window closes, the text selected in code editors and the files written (the
+// changed buffers are saved) are printed.
 package oracle.ide;
 
 import java.io.File;
@@ -37,6 +39,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.ceditor.template.AbstractVariableProcessor;
+import oracle.ide.ceditor.template.ContextRecognizer;
+import oracle.ide.ceditor.template.TemplateEngine;
 import oracle.ide.config.Settings;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.controller.ContextMenuListener;
@@ -44,6 +49,7 @@ import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.dialogs.URLChooserShortcut;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.extension.Role;
 import oracle.ide.externaltools.macro.MacroExpander;
 import oracle.ide.migration.ExtensionMigrator;
@@ -114,10 +120,37 @@ public final class Launcher
         out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
     if (opts.containsKey("--java-model"))
       oracle.ideimpl.jsr198.JavaModelExample.run(context, opts.get("--java-model"), opts.get("--add-method"), out);
+    if (opts.containsKey("--template"))
+    {
+      boolean[] expanded = new boolean[1];
+      Exception[] failure = new Exception[1];
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          expanded[0] = TemplateEngine.expand(opts.get("--template"), context);
+        }
+        catch (Exception e)
+        {
+          failure[0] = e;
+        }
+      });
+      if (failure[0] != null)
+        throw failure[0];
+      out.println(expanded[0] ? "expanded " + opts.get("--template")
+          : "template " + opts.get("--template") + " is not offered here");
+    }
     for (String command : commands)
       runCommand(command, context, out);
 
     waitForWindows();
+    List<CodeEditor> editors = new ArrayList<CodeEditor>(EditorManager.getEditorManager().getEditors());
+    if (context.getView() instanceof CodeEditor)
+      editors.add(0, (CodeEditor) context.getView());
+    for (CodeEditor editor : editors)
+      if (editor.getSelectionEnd() > editor.getSelectionStart())
+        out.println("selected in " + new File(editor.getContext().getNode().getURL().toURI()).getPath() + " at "
+            + position(editor, editor.getSelectionStart()) + ": "
+            + editor.getFocusedEditorPane().getSelectedText());
     for (Node node : new ArrayList<Node>(NodeFactory.getCachedNodes()))
     {
       if (node.isDirty())
@@ -173,6 +206,11 @@ public final class Launcher
     for (Element m : elements(ext, "editor-manager"))
       oracle.ideimpl.jsr198.editor.OracleEditorManager.setOracleEditorManager(
           (oracle.ideimpl.jsr198.editor.OracleEditorManager) instance(m.getAttribute("class")));
+    for (Element v : elements(ext, "template-variable"))
+      TemplateEngine.registerVariable(v.getAttribute("name"), (AbstractVariableProcessor) instance(v.getAttribute("class")));
+    for (Element r : elements(ext, "context-recognizer"))
+      TemplateEngine.registerRecognizer(text(r.getAttribute("location"), bundle),
+          (ContextRecognizer) instance(r.getAttribute("class")));
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
     for (Element g : elements(ext, "gallery-item"))
@@ -243,16 +281,33 @@ public final class Launcher
       context.setSelection(new oracle.ide.model.Element[] { node });
       if (opts.containsKey("--caret") && node instanceof TextNode)
       {
-        String[] lc = opts.get("--caret").split(":");
+        String[] range = opts.get("--caret").split("-");
         String text = ((TextNode) node).getText();
-        int offset = 0;
-        for (int line = 1; line < Integer.parseInt(lc[0]); line++)
-          offset = text.indexOf('\n', offset) + 1;
-        context.setView(new CodeEditor(context, offset + Integer.parseInt(lc[1]) - 1));
+        CodeEditor editor = new CodeEditor(context, offset(text, range[0]));
+        if (range.length > 1)
+          editor.select(offset(text, range[0]), offset(text, range[1]));
+        context.setView(editor);
         context.setSelection(new oracle.ide.model.Element[] { ((CodeEditor) context.getView()).getCaretElement() });
       }
     }
     return context;
+  }
+
+  /** The offset of LINE:COL (from 1) in text. */
+  private static int offset(String text, String lineColumn)
+  {
+    String[] lc = lineColumn.split(":");
+    int offset = 0;
+    for (int line = 1; line < Integer.parseInt(lc[0]); line++)
+      offset = text.indexOf('\n', offset) + 1;
+    return offset + Integer.parseInt(lc[1]) - 1;
+  }
+
+  /** LINE:COL (from 1) of an offset in the editor. */
+  private static String position(CodeEditor editor, int offset)
+  {
+    int line = editor.getFocusedEditorPane().getLineFromOffset(offset);
+    return (line + 1) + ":" + (offset - editor.getFocusedEditorPane().getLineStartOffset(line) + 1);
   }
 
   private static File firstWithSuffix(File dir, String suffix)

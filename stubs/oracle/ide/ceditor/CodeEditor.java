@@ -3,22 +3,23 @@ package oracle.ide.ceditor;
 
 import java.awt.Component;
 
-import javax.swing.JTextArea;
-
 import oracle.ide.Context;
+import oracle.ide.ceditor.find.FindableEditor;
 import oracle.ide.editor.Editor;
 import oracle.ide.model.Element;
 import oracle.ide.model.TextNode;
+import oracle.javatools.editor.BasicDocument;
+import oracle.javatools.editor.BasicEditorPane;
 
-public class CodeEditor extends Editor
+public class CodeEditor extends Editor implements FindableEditor
 {
   private final Context context;
-  private final JTextArea textArea = new JTextArea();
+  private final BasicEditorPane textArea;
 
   public CodeEditor(Context context, int caretOffset)
   {
     this.context = context;
-    textArea.setText(((TextNode) context.getNode()).getText());
+    textArea = new BasicEditorPane(new BasicDocument((TextNode) context.getNode()));
     textArea.setCaretPosition(caretOffset);
   }
 
@@ -65,27 +66,18 @@ public class CodeEditor extends Editor
   /** The line (1-based) that holds the offset. */
   public int getLineFromOffset(int offset)
   {
-    try
-    {
-      return textArea.getLineOfOffset(offset) + 1;
-    }
-    catch (javax.swing.text.BadLocationException e)
-    {
-      throw new IndexOutOfBoundsException(String.valueOf(offset));
-    }
+    return textArea.getDocument().getDefaultRootElement().getElementIndex(offset) + 1;
   }
 
   /** The offset where the line (1-based) starts. */
   public int getLineStartOffset(int line)
   {
-    try
-    {
-      return textArea.getLineStartOffset(line - 1);
-    }
-    catch (javax.swing.text.BadLocationException e)
-    {
-      throw new IndexOutOfBoundsException(String.valueOf(line));
-    }
+    return textArea.getDocument().getDefaultRootElement().getElement(line - 1).getStartOffset();
+  }
+
+  public BasicEditorPane getFocusedEditorPane()
+  {
+    return textArea;
   }
 
   /** Selects the text from start to end (exclusive) and puts the caret at end. */

@@ -27,6 +27,7 @@ import com.github.javaparser.ast.stmt.TryStmt;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceInterfacesClause;
 import oracle.javatools.parser.java.v2.model.SourceSuperclassClause;
@@ -52,6 +53,11 @@ final class JpClause extends JpElement implements SourceBlock, SourceClassBody, 
   {
     super(file, owner, kind);
     _part = part;
+  }
+
+  public JavaElement getCompiledObject()
+  {
+    return null;
   }
 
   /** The nodes the clause holds, in order. */

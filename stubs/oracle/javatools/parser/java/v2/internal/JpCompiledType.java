@@ -10,6 +10,8 @@ import java.util.List;
 
 import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedFieldDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration;
+import com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedMethodDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedParameterDeclaration;
@@ -71,6 +73,10 @@ public abstract class JpCompiledType implements JavaClass
   public JavaMethod getClinitMethod() { return null; }
   public Collection getAnnotations() { return Collections.emptyList(); }
   public Collection getTypeParameters() { return Collections.emptyList(); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public String getUniqueIdentifier() { return getQualifiedName(); }
+  public boolean hasActualTypeArguments() { return false; }
+  public Collection<JavaType> getActualTypeArguments() { return Collections.emptyList(); }
 
   public JavaField getDeclaredField(String name)
   {
@@ -153,6 +159,40 @@ public abstract class JpCompiledType implements JavaClass
     }
   }
 
+  /** A generic class with type arguments ("List<String>"); otherwise the class itself. */
+  static final class Parameterized extends JpCompiledType
+  {
+    private final JavaClass _class;
+    private final List<JavaType> _arguments;
+
+    Parameterized(JpProject project, JavaClass cls, List<JavaType> arguments)
+    {
+      super(project);
+      _class = cls;
+      _arguments = arguments;
+    }
+
+    public String getQualifiedName() { return _class.getQualifiedName(); }
+    public String getName() { return _class.getName(); }
+    public String getPackageName() { return _class.getPackageName(); }
+    public String getVMName() { return _class.getVMName(); }
+    public int getModifiers() { return _class.getModifiers(); }
+    public boolean isInterface() { return _class.isInterface(); }
+    public boolean isEnum() { return _class.isEnum(); }
+    public SourceElement getSourceElement() { return _class.getSourceElement(); }
+    public JavaClass getOwningClass() { return _class.getOwningClass(); }
+    public JavaClass getTypeErasure() { return _class; }
+    public JavaType getSuperclass() { return _class.getSuperclass(); }
+    public Collection<JavaType> getInterfaces() { return _class.getInterfaces(); }
+    public Collection<JavaField> getDeclaredFields() { return _class.getDeclaredFields(); }
+    public Collection<JavaMethod> getDeclaredMethods() { return _class.getDeclaredMethods(); }
+    public Collection<JavaMethod> getDeclaredConstructors() { return _class.getDeclaredConstructors(); }
+    public Collection<JavaClass> getDeclaredClasses() { return _class.getDeclaredClasses(); }
+    public boolean hasTypeParameters() { return _class.hasTypeParameters(); }
+    public boolean hasActualTypeArguments() { return true; }
+    public Collection<JavaType> getActualTypeArguments() { return _arguments; }
+  }
+
   /** A library or JDK class, read through the symbol solver. */
   static final class ClassType extends JpCompiledType
   {
@@ -169,6 +209,7 @@ public abstract class JpCompiledType implements JavaClass
     public String getPackageName() { return _decl.getPackageName(); }
     public boolean isInterface() { return _decl.isInterface(); }
     public boolean isEnum() { return _decl.isEnum(); }
+    public boolean hasTypeParameters() { return !_decl.getTypeParameters().isEmpty(); }
 
     public String getVMName()
     {
@@ -225,14 +266,6 @@ public abstract class JpCompiledType implements JavaClass
       return list;
     }
 
-    public Collection getDeclaredConstructors()
-    {
-      List list = new ArrayList();
-      for (com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration c : _decl.getConstructors())
-        list.add(new CompiledConstructor(this, c));
-      return list;
-    }
-
     public boolean isMemberClass()
     {
       return _decl.containerType().isPresent();
@@ -246,16 +279,26 @@ public abstract class JpCompiledType implements JavaClass
       return list;
     }
 
-    public boolean hasTypeParameters()
-    {
-      return !_decl.getTypeParameters().isEmpty();
-    }
-
     public Collection<JavaField> getDeclaredFields()
     {
       List<JavaField> list = new ArrayList<JavaField>();
       for (ResolvedFieldDeclaration f : _decl.getDeclaredFields())
         list.add(new CompiledField(this, f));
+      return list;
+    }
+
+    public Collection<JavaMethod> getDeclaredConstructors()
+    {
+      List<JavaMethod> list = new ArrayList<JavaMethod>();
+      try
+      {
+        for (ResolvedConstructorDeclaration c : _decl.getConstructors())
+          list.add(new CompiledConstructor(this, c));
+      }
+      catch (RuntimeException e)
+      {
+        // a declaration that cannot list its constructors has none here
+      }
       return list;
     }
   }
@@ -299,6 +342,7 @@ public abstract class JpCompiledType implements JavaClass
     public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
     public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
     public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+    public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   }
 
   /** A method or constructor of a library or JDK class. */
@@ -382,6 +426,8 @@ public abstract class JpCompiledType implements JavaClass
       return list;
     }
 
+    public boolean isSynthetic() { return false; }
+
     public JavaType[] getParameterTypes()
     {
       JavaType[] types = new JavaType[_m.getNumberOfParams()];
@@ -463,6 +509,7 @@ public abstract class JpCompiledType implements JavaClass
     public int getModifiers() { return accessBits(_c.accessSpecifier()); }
     public JavaType getReturnType() { return null; }
     public JavaType getResolvedType() { return null; }
+    public boolean isSynthetic() { return false; }
     public Collection getParameters() { return parameters(this, _c); }
     public Object getDefaultValue() { return null; }
 

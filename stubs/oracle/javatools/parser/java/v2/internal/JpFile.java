@@ -41,6 +41,7 @@ import com.github.javaparser.printer.configuration.Indentation;
 import com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
@@ -164,6 +165,14 @@ public final class JpFile extends JpElement implements SourceFile
     return (CompilationUnit) _node;
   }
 
+  /** The node, once its tree can resolve names and calls. */
+  <N extends Node> N resolvable(N node)
+  {
+    if (!cu().containsData(Node.SYMBOL_RESOLVER_KEY))
+      _project.symbols().inject(cu());
+    return node;
+  }
+
   JpProject project()
   {
     return _project;
@@ -238,6 +247,11 @@ public final class JpFile extends JpElement implements SourceFile
       if (t.isPublic())
         return (SourceClass) wrap(t);
     return cu().getTypes().isEmpty() ? null : (SourceClass) wrap(cu().getType(0));
+  }
+
+  public JavaClass getPrimaryClass()
+  {
+    return getSourcePrimaryClass();
   }
 
   public List<SourceImport> getSourceImports()

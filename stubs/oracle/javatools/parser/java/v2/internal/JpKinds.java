@@ -62,7 +62,6 @@ final class JpKinds
     if (n instanceof WildcardType || n instanceof com.github.javaparser.ast.type.Type && p instanceof ClassOrInterfaceType &&
         ((ClassOrInterfaceType) p).getTypeArguments().map(a -> a.contains(n)).orElse(false))
       return new TypeArgument(f, n);
-    if (n instanceof JavadocComment) return new DocComment(f, n);
     if (n instanceof LabeledStmt) return new JpElement(f, n, 0);
     if (n instanceof MethodCallExpr) return new Invoke(f, n, 53);
     if (n instanceof ObjectCreationExpr) return new NewClass(f, n);
@@ -130,11 +129,6 @@ final class JpKinds
   static final class TypeArgument extends JpElement implements SourceTypeArgument, SourceTypeReference
   {
     TypeArgument(JpFile f, Node n) { super(f, n, 25); }
-  }
-
-  static final class DocComment extends JpElement implements SourceDocComment
-  {
-    DocComment(JpFile f, Node n) { super(f, n, 63); }
   }
 
   static class Invoke extends JpElement.Expr implements SourceInvokeExpression

@@ -54,14 +54,6 @@ final class JpMembers
       collect(i, list, seen);
   }
 
-  static final class DocComment extends JpElement implements SourceDocComment
-  {
-    DocComment(JpFile file, Node node)
-    {
-      super(file, node, 70);
-    }
-  }
-
   /** The superinterfaces as written; adding a type reference adds it to the source. */
   static final class InterfaceList extends AbstractList<SourceTypeReference>
   {

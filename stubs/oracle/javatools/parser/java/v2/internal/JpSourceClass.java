@@ -2,6 +2,9 @@
 // class, interface or enum declared in source (SourceClass), which is also its model type.
 package oracle.javatools.parser.java.v2.internal;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,6 +12,12 @@ import java.util.List;
 
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.nodeTypes.NodeWithImplements;
+import com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
+import com.github.javaparser.ast.type.TypeParameter;
 import com.github.javaparser.ast.body.AnnotationDeclaration;
 import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
@@ -25,6 +34,7 @@ import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceName;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
@@ -95,6 +105,94 @@ final class JpSourceClass extends JpElement implements SourceClass
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public String getUniqueIdentifier() { return getQualifiedName(); }
+  public Collection<JavaType> getHierarchy() { return hierarchy(this); }
+  public boolean isAssignableFrom(JavaType type) { return assignable(this, type); }
+  public boolean hasActualTypeArguments() { return false; }
+  public Collection<JavaType> getActualTypeArguments() { return new ArrayList<JavaType>(); }
+  public JavaType getComponentType() { return null; }
+
+  public boolean hasTypeParameters()
+  {
+    return td() instanceof NodeWithTypeParameters && !((NodeWithTypeParameters<?>) td()).getTypeParameters().isEmpty();
+  }
+
+  /** The class's header parts (annotations, name, clauses), then its body. */
+  @Override
+  public SourceElement[] getContainedElements()
+  {
+    int bodyStart = bodyStart();
+    List<Node> nodes = new ArrayList<Node>();
+    for (Node c : td().getChildNodes())
+      if (!(c instanceof BodyDeclaration) && c.getRange().isPresent() && _file.offset(c.getRange().get().end) < bodyStart)
+        addContained(nodes, c);
+    SourceElement[] header = wrapAll(nodes);
+    SourceElement[] all = java.util.Arrays.copyOf(header, header.length + 1);
+    all[header.length] = new ClassBody(this);
+    return all;
+  }
+
+  private int bodyStart()
+  {
+    return _file.text().indexOf('{', _file.offset(td().getName().getRange().get().end));
+  }
+
+  /** The braces of a class and its members (JavaParser has no node for them). */
+  static final class ClassBody extends JpElement implements SourceClassBody
+  {
+    private final JpSourceClass _class;
+
+    ClassBody(JpSourceClass cls)
+    {
+      super(cls._file, cls._node, 4);
+      _class = cls;
+    }
+
+    @Override
+    public SourceElement getParent() { return _class; }
+    @Override
+    public int getStartOffset() { return _class.bodyStart(); }
+    @Override
+    public int getEndOffset() { return _class.getEndOffset(); }
+    @Override
+    public String getText() { return _file.text().substring(getStartOffset(), getEndOffset()); }
+
+    @Override
+    public SourceElement[] getContainedElements()
+    {
+      List<Node> nodes = new ArrayList<Node>();
+      for (BodyDeclaration<?> b : _class.td().getMembers())
+        addContained(nodes, b);
+      if (_class.td() instanceof EnumDeclaration)
+        for (Node c : ((EnumDeclaration) _class.td()).getEntries())
+          addContained(nodes, c);
+      return wrapAll(nodes);
+    }
+  }
+
+  /** True when a value of type from can be assigned to a variable of type to (by erasure). */
+  static boolean assignable(JavaType to, JavaType from)
+  {
+    if (to == null || from == null)
+      return false;
+    String name = to.getQualifiedName();
+    if (name.equals(from.getQualifiedName()))
+      return true;
+    if (to.isPrimitive() || from.isPrimitive())
+      return false;
+    if (from.isArray())
+      return to.isArray() ? assignable(to.getComponentType(), from.getComponentType()) :
+        name.equals("java.lang.Object") || name.equals("java.lang.Cloneable") || name.equals("java.io.Serializable");
+    if (to.isArray())
+      return false;
+    if (name.equals("java.lang.Object"))
+      return true;
+    for (JavaType t : from.getHierarchy())
+      if (t.getQualifiedName().equals(name))
+        return true;
+    return false;
+  }
 
   public JavaType getSuperclass()
   {
@@ -136,6 +234,64 @@ final class JpSourceClass extends JpElement implements SourceClass
     for (BodyDeclaration<?> b : td().getMembers())
       if (b instanceof CallableDeclaration && !(b instanceof com.github.javaparser.ast.body.ConstructorDeclaration))
         list.add((JavaMethod) _file.wrap(b));
+    return list;
+  }
+
+  public Collection<JavaMethod> getDeclaredConstructors()
+  {
+    List<JavaMethod> list = new ArrayList<JavaMethod>();
+    for (BodyDeclaration<?> b : td().getMembers())
+      if (b instanceof ConstructorDeclaration)
+        list.add((JavaMethod) _file.wrap(b));
+    return list;
+  }
+
+  public void print(Writer out, int flags)
+  {
+    StringBuilder sb = new StringBuilder(getName());
+    if (td() instanceof NodeWithTypeParameters && !((NodeWithTypeParameters<?>) td()).getTypeParameters().isEmpty())
+    {
+      sb.append('<');
+      NodeList<TypeParameter> params = ((NodeWithTypeParameters<?>) td()).getTypeParameters();
+      for (int i = 0; i < params.size(); i++)
+        sb.append(i > 0 ? ", " : "").append(params.get(i).toString());
+      sb.append('>');
+    }
+    try
+    {
+      out.write(sb.toString());
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** The supertypes of a type: its superclasses up to java.lang.Object, then the interfaces. */
+  static Collection<JavaType> hierarchy(JavaType type)
+  {
+    List<JavaType> list = new ArrayList<JavaType>();
+    java.util.Set<String> seen = new java.util.HashSet<String>();
+    seen.add(type.getQualifiedName());
+    List<JavaType> classes = new ArrayList<JavaType>();
+    classes.add(type);
+    for (JavaType t = type.getSuperclass(); t != null && seen.add(t.getQualifiedName()); t = t.getSuperclass())
+    {
+      list.add(t);
+      classes.add(t);
+    }
+    List<JavaType> pending = new ArrayList<JavaType>();
+    for (JavaType c : classes)
+      pending.addAll(c.getInterfaces());
+    while (!pending.isEmpty())
+    {
+      JavaType t = pending.remove(0);
+      if (seen.add(t.getQualifiedName()))
+      {
+        list.add(t);
+        pending.addAll(t.getInterfaces());
+      }
+    }
     return list;
   }
 
@@ -218,12 +374,6 @@ final class JpSourceClass extends JpElement implements SourceClass
       now.addMember(m.clone());
     old.replace(now);
     _file.rewrap(old, now, this);
-  }
-
-  public boolean hasTypeParameters()
-  {
-    return td() instanceof ClassOrInterfaceDeclaration &&
-      !((ClassOrInterfaceDeclaration) td()).getTypeParameters().isEmpty();
   }
 
   /** The method with that name and exactly those parameter types (compared by erasure). */

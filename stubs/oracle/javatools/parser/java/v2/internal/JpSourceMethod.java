@@ -2,6 +2,9 @@
 // method or constructor declared in source (SourceMethod), which is also its model method.
 package oracle.javatools.parser.java.v2.internal;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,6 +78,29 @@ final class JpSourceMethod extends JpElement implements SourceMethod
   public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
   public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
   public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
+  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
+  public boolean isSynthetic() { return false; }
+
+  public void print(Writer out, int flags)
+  {
+    StringBuilder sb = new StringBuilder(getName()).append('(');
+    for (int i = 0; i < cd().getParameters().size(); i++)
+    {
+      Parameter p = cd().getParameter(i);
+      sb.append(i > 0 ? ", " : "").append(p.getType().asString()).append(p.isVarArgs() ? "..." : "");
+    }
+    sb.append(')');
+    if (_node instanceof MethodDeclaration)
+      sb.append(" : ").append(((MethodDeclaration) _node).getType().asString());
+    try
+    {
+      out.write(sb.toString());
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
+  }
 
   public JavaType getReturnType()
   {
@@ -83,7 +109,7 @@ final class JpSourceMethod extends JpElement implements SourceMethod
 
   public SourceDocComment getDocComment()
   {
-    return cd().getJavadocComment().map(c -> (SourceDocComment) new JpMembers.DocComment(_file, c)).orElse(null);
+    return cd().getJavadocComment().map(c -> (SourceDocComment) _file.wrap(c)).orElse(null);
   }
 
   public JavaType[] getParameterTypes()

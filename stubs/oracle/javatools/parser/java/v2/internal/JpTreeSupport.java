@@ -1103,8 +1103,25 @@ abstract class JpTreeSupport
     return JpResolve.resolve(f(), n());
   }
 
+  /** The method or constructor called: as the symbol solver resolves it, else by name and count. */
   public JavaMethod getResolvedMethod()
   {
+    Node node = n();
+    if (node instanceof MethodCallExpr || node instanceof ObjectCreationExpr)
+    {
+      try
+      {
+        Expression e = f().resolvable((Expression) node);
+        JavaMethod m = f().project().methodOf(e instanceof MethodCallExpr ? ((MethodCallExpr) e).resolve() :
+                                              ((ObjectCreationExpr) e).resolve());
+        if (m != null)
+          return m;
+      }
+      catch (RuntimeException ex)
+      {
+        // not resolvable by the solver: by name and argument count below
+      }
+    }
     Object o = JpResolve.resolve(f(), n());
     return o instanceof JavaMethod ? (JavaMethod) o : null;
   }

@@ -11,6 +11,7 @@ public interface JavaMember extends JavaElement, JavaHasName
 
   boolean isPrivate();
 
+
   boolean isStatic();
 
   boolean isFinal();

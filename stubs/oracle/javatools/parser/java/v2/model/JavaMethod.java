@@ -19,6 +19,9 @@ public interface JavaMethod extends JavaMember, JavaHasAnnotations, JavaIsGeneri
    */
   Collection<JavaVariable> getParameters();
 
+  /** True for a method that the compiler made (none in source). */
+  boolean isSynthetic();
+
   /** The types of the throws clause. */
   Collection<JavaType> getExceptions();
 

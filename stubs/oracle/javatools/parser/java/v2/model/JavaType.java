@@ -53,9 +53,9 @@ public interface JavaType extends JavaMember
 
   String getTypeSignature();
 
-  Collection getHierarchy();
+  Collection<JavaType> getHierarchy();
 
-  Collection getDeclaredConstructors();
+  Collection<JavaMethod> getDeclaredConstructors();
 
   JavaType getComponentType();
 
@@ -80,4 +80,10 @@ public interface JavaType extends JavaMember
   {
     return getQualifiedName().replaceAll("(?:[A-Za-z_$][\\w$]*\\.)+([A-Za-z_$][\\w$]*)", "$1");
   }
+
+  /** A name that tells this type from every other one. */
+  String getUniqueIdentifier();
+
+  /** The type arguments of such a use, in order; empty otherwise. */
+  Collection<JavaType> getActualTypeArguments();
 }

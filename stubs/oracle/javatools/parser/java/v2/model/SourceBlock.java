@@ -2,6 +2,7 @@
 package oracle.javatools.parser.java.v2.model;
 
 import java.util.List;
+import java.util.Collection;
 
 public interface SourceBlock extends SourceElement
 {
@@ -9,5 +10,5 @@ public interface SourceBlock extends SourceElement
   SourceElement[] getContainedElements();
   List getCodeElements();
   List getLocalClasses();
-  List getLocalVariables();
+  List<SourceLocalVariable> getLocalVariables();
 }

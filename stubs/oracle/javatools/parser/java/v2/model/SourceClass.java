@@ -2,6 +2,7 @@
 // or enum declared in source; it is also its model type.
 package oracle.javatools.parser.java.v2.model;
 
+import java.io.Writer;
 import java.util.List;
 
 public interface SourceClass extends SourceElement, JavaClass, SourceHasName, SourceMember, SourceBlockElement
@@ -39,4 +40,7 @@ public interface SourceClass extends SourceElement, JavaClass, SourceHasName, So
 
   /** Makes the type a class (0), an interface (1), an enum (2) or an annotation type (3). */
   void setTypeKind(int kind);
+
+  /** Prints the class; with flags 1 its name and type parameters. */
+  void print(Writer out, int flags);
 }

@@ -40,4 +40,7 @@ public interface SourceElement
   NodeBinding getBinding(int key);
   void setBinding(NodeBinding binding);
   void clearBinding(int key);
+
+  /** The child elements in source order (with the Javadoc comments of members). */
+  SourceElement[] getContainedElements();
 }

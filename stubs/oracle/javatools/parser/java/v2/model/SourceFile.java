@@ -2,6 +2,7 @@
 // one Java file.
 package oracle.javatools.parser.java.v2.model;
 
+import java.net.URL;
 import java.util.Collection;
 import java.util.List;
 
@@ -31,6 +32,9 @@ public interface SourceFile extends SourceElement
 
   /** The public top-level class, else the first one. */
   SourceClass getSourcePrimaryClass();
+
+  /** The same class as getSourcePrimaryClass(), as a model class. */
+  JavaClass getPrimaryClass();
 
   /** "" for the default package. */
   String getPackageName();

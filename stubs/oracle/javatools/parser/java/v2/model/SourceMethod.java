@@ -2,6 +2,7 @@
 // constructor declared in source.
 package oracle.javatools.parser.java.v2.model;
 
+import java.io.Writer;
 import java.util.List;
 
 public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName, SourceMember, SourceHasType
@@ -21,4 +22,7 @@ public interface SourceMethod extends SourceElement, JavaMethod, SourceHasName, 
   void setBlock(SourceBlock block);
   /** The javadoc comment, or null. */
   oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment();
+
+  /** Prints the method; with flags 1 its short signature "name(T1, T2) : R" ("Name(T1)" for a constructor). */
+  void print(Writer out, int flags);
 }

@@ -2,6 +2,8 @@
 package oracle.javatools.parser.java.v2.model.expression;
 
 import oracle.javatools.parser.java.v2.model.JavaHasType;
+import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import java.util.List;
 
@@ -17,4 +19,10 @@ public interface SourceExpression extends SourceElement, JavaHasType
   int getOperandCount();
   SourceExpression getOperandAt(int index);
   SourceExpression[] EMPTY_ARRAY = new SourceExpression[0];
+
+  /** The type of the expression's value, or null when it cannot be resolved. */
+  JavaType getResolvedType();
+
+  /** The variable (or other element) that a name expression stands for, else null. */
+  JavaElement getCompiledObject();
 }

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model.expression;
 
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 
-public interface SourceInvokeExpression extends SourceExpression
+public interface SourceInvokeExpression extends SourceExpression, CompiledInvokeExpression
 {
   JavaMethod getResolvedMethod();
   SourceListExpression getArgumentList();

@@ -2,6 +2,7 @@
 package oracle.javatools.parser.java.v2.model.statement;
 
 import java.util.List;
+import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
 import oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceListExpression;
@@ -10,7 +11,7 @@ public interface SourceForStatement extends SourceStatement, SourceCompoundState
 {
   int getForType();
   SourceLocalVariableDeclaration getForVariableDeclaration();
-  List getForVariables();
+  List<SourceLocalVariable> getForVariables();
   SourceListExpression getForInitializationList();
   List getForInitializations();
   SourceExpression getForConditional();
