@@ -421,39 +421,6 @@ class JpElement extends JpTreeSupport implements SourceElement
     }
   }
 
-  static final class Throw extends Stmt implements SourceThrowStatement
-  {
-    Throw(JpFile file, Node node) { super(file, node, 43); }
-
-    public SourceExpression getExpression()
-    {
-      return (SourceExpression) _file.wrap(((ThrowStmt) _node).getExpression());
-    }
-  }
-
-  static final class Try extends Stmt implements SourceTryStatement
-  {
-    Try(JpFile file, Node node) { super(file, node, 44); }
-
-    public List<SourceCatchClause> getCatchClauses()
-    {
-      List<SourceCatchClause> list = new ArrayList<>();
-      for (CatchClause c : ((TryStmt) _node).getCatchClauses())
-        list.add((SourceCatchClause) _file.wrap(c));
-      return list;
-    }
-  }
-
-  static final class Catch extends JpElement implements SourceCatchClause
-  {
-    Catch(JpFile file, Node node) { super(file, node, 31); }
-
-    public SourceFormalParameter getCatchVariable()
-    {
-      return (SourceFormalParameter) _file.wrap(((CatchClause) _node).getParameter());
-    }
-  }
-
   /** A Javadoc comment; its parent is the node it documents. */
   static final class DocComment extends JpElement implements SourceDocComment
   {
@@ -537,23 +504,6 @@ class JpElement extends JpTreeSupport implements SourceElement
   }
 
   /** A simple name used as an expression. */
-  static final class NameExpression extends Expr implements SourceSimpleNameExpression
-  {
-    NameExpression(JpFile file, Node node) { super(file, node, 57); }
-
-    public Object getResolvedObject()
-    {
-      return getCompiledObject();
-    }
-
-    @Override
-    public JavaElement getCompiledObject()
-    {
-      return _file.project().variableOf(_file, (NameExpr) _node);
-    }
-  }
-
-  /** A method call (kind 53) or an instance creation (kind 55). */
   static final class Assignment extends Expr implements SourceAssignmentExpression
   {
     Assignment(JpFile file, Node node) { super(file, node, 48); }
@@ -616,18 +566,8 @@ class JpElement extends JpTreeSupport implements SourceElement
         new VariableDecl(file, n) : new ExprStmt(file, n);
     if (n instanceof com.github.javaparser.ast.stmt.ForStmt || n instanceof ForEachStmt)
       return new For(file, n);
-    if (n instanceof ThrowStmt)
-      return new Throw(file, n);
-    if (n instanceof TryStmt)
-      return new Try(file, n);
-    if (n instanceof CatchClause)
-      return new Catch(file, n);
     if (n instanceof JavadocComment)
       return new DocComment(file, n);
-    if (n instanceof NameExpr)
-      return new NameExpression(file, n);
-    if (n instanceof com.github.javaparser.ast.stmt.IfStmt)
-      return new Stmt(file, n, 39);
     if (n instanceof Statement)
       return new Stmt(file, n, 29);
     if (n instanceof AnnotationExpr)
