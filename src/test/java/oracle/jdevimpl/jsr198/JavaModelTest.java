@@ -7,17 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 
 import javax.ide.model.java.declaration.ClassD;
 import javax.ide.model.java.declaration.Declaration;
+import javax.ide.model.java.declaration.MethodD;
 import javax.ide.model.java.declaration.TypeD;
+import javax.ide.model.java.source.TreeFactory;
 import javax.ide.model.java.source.TreeTransaction;
+import javax.ide.model.java.source.tree.BlockElementT;
 import javax.ide.model.java.source.tree.ClassT;
 import javax.ide.model.java.source.tree.ExpressionT;
+import javax.ide.model.java.source.tree.FieldDeclT;
 import javax.ide.model.java.source.tree.FileT;
 import javax.ide.model.java.source.tree.MethodT;
 import javax.ide.model.java.source.tree.ReturnStatementT;
+import javax.ide.model.java.source.tree.Tree;
 import javax.ide.model.java.source.tree.TreeKind;
 import javax.swing.undo.UndoableEdit;
 
@@ -47,7 +53,9 @@ class JavaModelTest
   {
     LauncherRun.write(dir, "p.jpr", "version=2\nsourcepath=src\n");
     source = LauncherRun.write(dir, "src/a/Box.java", "package a;\n\npublic class Box extends java.util.ArrayList<String> {\n" +
-        "  int size;\n  public Box(int size) { this.size = size; }\n  public int twice(int n) { return n * size; }\n}\n");
+        "  int size;\n  public Box(int size) { this.size = size; }\n  public int twice(int n) { return n * size; }\n" +
+        "  static class Inner { }\n}\n");
+    LauncherRun.write(dir, "src/a/Tag.java", "package a;\n\n@interface Tag {\n  int value() default 1;\n}\n");
     LauncherRun.write(dir, "src/a/Lid.java", "package a;\n\npublic class Lid extends Box {\n  Lid() { super(1); }\n}\n");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(new File(dir, "p.jpr").getPath()));
     model = JavaModelImpl.getJavaModelImpl(project);
@@ -98,16 +106,62 @@ class JavaModelTest
   @Test
   void editsInATransactionAndUndoes() throws Exception
   {
-    File f = LauncherRun.write(dir, "src/a/Cup.java", "package a;\n\nclass Cup {\n}\n");
+    String before = "package a;\n\nclass Cup {\n  int size;\n\n  int fill(int n) {\n    int k = n;\n    return k;\n  }\n\n  static class In {\n  }\n}\n";
+    File f = LauncherRun.write(dir, "src/a/Cup.java", before);
     FileT file = model.getSourceFile(f.toURI());
+    TreeFactory tf = file.getFactory();
     ClassT cup = (ClassT) file.getClasses().get(0);
+    ClassT in = cup.getDeclaredClass("In");
+    MethodT fill = (MethodT) cup.getDeclaredMethods().get(0);
     TreeTransaction tx = file.beginTransaction();
-    file.getFactory().textToMember("int fill() { return 1; }").addSelf(cup.getClassBody());
+    tf.textToMember("int pour() { return 1; }").addSelf(cup.getClassBody());
+    ((Tree) fill.getBlock().getChildren().get(1)).replaceSelf(tf.textToStatement("return k * 2;"));
+    ((Tree) fill.getBlock().getChildren().get(0)).removeSelf();
+    fill.setName("twice");
+    ((FieldDeclT) cup.getDeclaredFieldDeclarations().get(0)).setType(tf.createTypeReference("long", 0));
+    in.setModifiers(Modifier.PRIVATE | Modifier.STATIC);
+    Tree copy = fill.cloneSelf(file);
+    copy.setName("copy");
+    copy.addSelf(in.getClassBody());
+    ((MethodT) copy).setBlock(tf.createBlock(new BlockElementT[] {
+      tf.createWhileStatement(tf.textToExpression("n > 0"), tf.textToStatement("n--;")), (BlockElementT) tf.textToStatement("return n;") }));
     UndoableEdit edit = tx.commit();
     TextNode node = (TextNode) NodeFactory.findOrCreate(f.toURI().toURL());
-    assertTrue(node.getText().contains("int fill() {"), node.getText());
+    assertEquals("package a;\n\nclass Cup {\n  long size;\n\n  int twice(int n) {\n    return k * 2;\n  }\n\n  private static class In {\n" +
+                 "      int copy(int n) {\n          while (n > 0) n--;\n          return n;\n      }\n  }\n\n  int pour() {\n    return 1;\n  }\n}\n", node.getText());
     edit.undo();
-    assertEquals("package a;\n\nclass Cup {\n}\n", node.getText());
+    assertEquals(before, node.getText());
+
+    tx = file.beginTransaction();
+    ((Tree) cup.getDeclaredMethods().get(0)).setName("gone");
+    cup.getDeclaredClass("In").removeSelf();
+    tx.abort();
+    assertEquals("fill", ((Tree) cup.getDeclaredMethods().get(0)).getName());
+    assertNotNull(cup.getDeclaredClass("In"));
+    assertEquals(before, node.getText());
+  }
+
+  @Test
+  void factoryBuildersAndClassTrees() throws Exception
+  {
+    File f = LauncherRun.write(dir, "src/a/Hue.java", "package a;\n\nenum Hue { RED }\n");
+    FileT file = model.getSourceFile(f.toURI());
+    TreeTransaction tx = file.beginTransaction();
+    FieldDeclT blue = file.getFactory().createEnumConstant("BLUE", null, null);
+    blue.addSelf(((ClassT) file.getClasses().get(0)).getClassBody());
+    tx.commit();
+    assertTrue(((TextNode) NodeFactory.findOrCreate(f.toURI().toURL())).getText().contains("RED, BLUE"));
+
+    ClassT box = (ClassT) model.getSourceFile(source.toURI()).getClasses().get(0);
+    ClassT inner = box.getDeclaredClass("Inner");
+    assertFalse(box.isInnerClass());
+    assertTrue(inner.isInnerClass());
+    assertNull(box.getOwningMember());
+    assertEquals(box, inner.getOwningMember());
+    assertEquals("a.Box.Inner", ((TypeD) model.getClass("a.Lid").getClasses().iterator().next()).getQualifiedName());
+    MethodD element = (MethodD) model.getClass("a.Tag").getDeclaredMethods().iterator().next();
+    assertTrue(element.isAnnotationElement());
+    assertFalse(((MethodD) model.getClass("a.Box").getDeclaredMethods().iterator().next()).isAnnotationElement());
   }
 
   @Test

@@ -150,7 +150,7 @@ public abstract class SourceFactory
   public abstract SourceElement createTryCatchStatement(SourceBlockStatement block, SourceFormalParameter parameter, SourceBlockStatement catchBlock);
   public abstract SourceElement createTryCatchFinallyStatement(SourceBlockStatement block, SourceFormalParameter parameter, SourceBlockStatement catchBlock, SourceBlockStatement finallyBlock);
   public abstract SourceElement createTryFinallyStatement(SourceBlockStatement block, SourceBlockStatement finallyBlock);
-  public abstract SourceWhileStatement createWhileStatement(SourceExpression condition, SourceBlockStatement body);
+  public abstract SourceWhileStatement createWhileStatement(SourceExpression condition, SourceStatement body);
   public abstract SourceArrayAccessExpression createArrayAccess(SourceExpression array, SourceListExpression indexes);
   public abstract SourceElement createArrayConstant(SourceExpression[] values);
   public abstract SourceNewArrayExpression createNewInitializedArrayExpression(SourceTypeReference type, SourceListExpression values);

@@ -1,5 +1,6 @@
 package oracle.jdevimpl.jsr198.java;
 
+import javax.ide.model.java.declaration.ClassD;
 import javax.ide.model.java.declaration.Declaration;
 import javax.ide.model.java.declaration.MethodD;
 import javax.ide.model.java.declaration.TypeD;
@@ -38,6 +39,7 @@ class MethodDImpl extends ExecutableDImpl implements MethodD
   }
 
   public boolean isAnnotationElement() {
-    return this.isAnnotation();
+    ClassD owner = getEnclosingClass();
+    return owner != null && owner.isAnnotation();
   }
 }

@@ -513,7 +513,7 @@ abstract class TypeDImpl extends DeclarationImpl
     
     while(iterator.hasNext())
     {
-      JavaType thing = (JavaType)iterator.next();
+      TypeD thing = (TypeD)iterator.next();
       list.addAll(thing.getDeclaredClasses());
     }
     

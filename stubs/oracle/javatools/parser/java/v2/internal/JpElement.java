@@ -14,6 +14,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.EnumConstantDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.body.TypeDeclaration;
@@ -539,6 +540,33 @@ class JpElement extends JpTreeSupport implements SourceElement
     }
   }
 
+  /** Enum constants made by the factory, held as one declaration for adding to an enum. */
+  static final class EnumConstants extends JpElement implements SourceFieldDeclaration
+  {
+    EnumConstants(JpFile file, SourceFieldVariable[] constants)
+    {
+      super(file, new com.github.javaparser.ast.body.EnumDeclaration(), 9);
+      for (SourceFieldVariable c : constants)
+        ((com.github.javaparser.ast.body.EnumDeclaration) _node).addEntry((EnumConstantDeclaration) ((JpElement) c)._node);
+    }
+
+    public List<SourceFieldVariable> getVariables()
+    {
+      return w(((com.github.javaparser.ast.body.EnumDeclaration) _node).getEntries());
+    }
+
+    @Override
+    public void addSelf(SourceElement parent)
+    {
+      com.github.javaparser.ast.body.EnumDeclaration e = (com.github.javaparser.ast.body.EnumDeclaration) ((JpElement) parent)._node;
+      for (EnumConstantDeclaration c : new ArrayList<>(((com.github.javaparser.ast.body.EnumDeclaration) _node).getEntries()))
+      {
+        c.remove();
+        e.addEntry(c);
+      }
+    }
+  }
+
   static JpElement create(JpFile file, Node n)
   {
     JpElement more = JpKinds.create(file, n);
@@ -546,7 +574,7 @@ class JpElement extends JpTreeSupport implements SourceElement
       return more;
     if (n instanceof TypeDeclaration)
       return new JpSourceClass(file, n);
-    if (n instanceof CallableDeclaration)
+    if (n instanceof CallableDeclaration || n instanceof com.github.javaparser.ast.body.AnnotationMemberDeclaration)
       return new JpSourceMethod(file, n);
     if (n instanceof FieldDeclaration)
       return new FieldDecl(file, n);

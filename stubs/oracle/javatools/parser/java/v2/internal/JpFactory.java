@@ -22,6 +22,7 @@ import com.github.javaparser.ast.stmt.Statement;
 import com.github.javaparser.ast.type.ReferenceType;
 import com.github.javaparser.ast.type.Type;
 
+import com.github.javaparser.ast.body.EnumConstantDeclaration;
 import com.github.javaparser.ast.body.EnumDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.comments.JavadocComment;
@@ -31,6 +32,7 @@ import com.github.javaparser.ast.expr.SimpleName;
 import com.github.javaparser.ast.expr.TypeExpr;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
 import com.github.javaparser.ast.stmt.TryStmt;
+import com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.model.*;
@@ -64,6 +66,7 @@ final class JpFactory extends SourceFactory
     {
       x.setRange(null);
       x.setTokenRange(null);
+      x.removeData(LexicalPreservingPrinter.NODE_TEXT_DATA);
     }
     return n;
   }
@@ -129,7 +132,7 @@ final class JpFactory extends SourceFactory
 
   public SourceStatement createBlockStatement(SourceBlock block)
   {
-    return (SourceStatement) block;
+    return new JpKinds.BlockStatement(_file, node(block));
   }
 
   public SourceForStatement createForVariableStatement(SourceLocalVariable init, SourceExpression condition,
@@ -351,6 +354,8 @@ final class JpFactory extends SourceFactory
 
   public SourceElement createFieldDeclaration(SourceFieldVariable[] variables)
   {
+    if (node(variables[0]) instanceof EnumConstantDeclaration)
+      return new JpElement.EnumConstants(_file, variables);
     List<VariableDeclarator> list = new ArrayList<>();
     for (SourceFieldVariable v : variables)
       list.add((VariableDeclarator) node(v));
@@ -440,7 +445,7 @@ final class JpFactory extends SourceFactory
   }
 
   public SourceElement createTryFinallyStatement(SourceBlockStatement block, SourceBlockStatement finallyBlock) { return statement("try " + t(block) + " finally " + t(finallyBlock)); }
-  public SourceWhileStatement createWhileStatement(SourceExpression c, SourceBlockStatement body) { return (SourceWhileStatement) statement("while (" + t(c) + ") " + t(body)); }
+  public SourceWhileStatement createWhileStatement(SourceExpression c, SourceStatement body) { return (SourceWhileStatement) statement("while (" + t(c) + ") " + t(body)); }
 
   public SourceArrayAccessExpression createArrayAccess(SourceExpression array, SourceListExpression indexes)
   {

@@ -469,7 +469,10 @@ public final class JpFile extends JpElement implements SourceFile
     for (Node m : reprint)
       edits.add(new Edit(start(m), end(m), LexicalPreservingPrinter.print(m), 0));
     for (ClassOrInterfaceDeclaration c : headers)
+    {
       edits.add(header(c));
+      edits.add(modifiers(c));
+    }
 
     edits.sort((a, b) -> a.start != b.start ? b.start - a.start : b.order - a.order);
     StringBuilder sb = new StringBuilder(_text);
@@ -493,6 +496,19 @@ public final class JpFile extends JpElement implements SourceFile
     if (!c.getImplementedTypes().isEmpty())
       sb.append(" implements ").append(join(c.getImplementedTypes()));
     return new Edit(from, to, sb + (space.isEmpty() ? " " : space), 0);
+  }
+
+  /** Writes the modifiers of a class between its annotations and its keyword. */
+  private Edit modifiers(ClassOrInterfaceDeclaration c)
+  {
+    int from = c.getAnnotations().isEmpty() ? start(c) : end(c.getAnnotations().get(c.getAnnotations().size() - 1));
+    while (Character.isWhitespace(_text.charAt(from)))
+      from++;
+    int to = _text.lastIndexOf(c.isInterface() ? "interface" : "class", start(c.getName()));
+    StringBuilder sb = new StringBuilder();
+    for (com.github.javaparser.ast.Modifier m : c.getModifiers())
+      sb.append(m.getKeyword().asString()).append(' ');
+    return new Edit(from, to, sb.toString(), 0);
   }
 
   private static String join(NodeList<? extends Node> types)

@@ -93,6 +93,8 @@ final class JpSourceClass extends JpElement implements SourceClass
     JavaClass outer = getOwningClass();
     if (isInterface())
       mods |= Modifier.INTERFACE | Modifier.ABSTRACT;
+    if (td() instanceof com.github.javaparser.ast.body.AnnotationDeclaration)
+      mods |= 0x2000;
     if (outer != null && (outer.isInterface() || isInterface() || isEnum() || td() instanceof RecordDeclaration))
       mods |= Modifier.STATIC;
     if (outer != null && outer.isInterface())
@@ -232,7 +234,8 @@ final class JpSourceClass extends JpElement implements SourceClass
   {
     List<JavaMethod> list = new ArrayList<JavaMethod>();
     for (BodyDeclaration<?> b : td().getMembers())
-      if (b instanceof CallableDeclaration && !(b instanceof com.github.javaparser.ast.body.ConstructorDeclaration))
+      if (b instanceof CallableDeclaration && !(b instanceof com.github.javaparser.ast.body.ConstructorDeclaration) ||
+          b instanceof com.github.javaparser.ast.body.AnnotationMemberDeclaration)
         list.add((JavaMethod) _file.wrap(b));
     return list;
   }

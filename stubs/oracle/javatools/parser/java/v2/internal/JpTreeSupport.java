@@ -143,7 +143,7 @@ abstract class JpTreeSupport
       if (!((CallableDeclaration<?>) node).getThrownExceptions().isEmpty())
         kids.add(new JpClause(f(), node, 24));
     }
-    kids.sort((a, b) -> a.getStartOffset() - b.getStartOffset());
+    kids.sort((a, b) -> Long.compare(place(a), place(b)));
     final SourceElement parent = me();
     return new AbstractList()
     {
@@ -152,6 +152,25 @@ abstract class JpTreeSupport
       public void add(int i, Object o) { ((SourceElement) o).addSelf(parent); kids.add(i, (SourceElement) o); }
       public Object remove(int i) { SourceElement e = kids.remove(i); e.removeSelf(); return e; }
     };
+  }
+
+  /** Where a child sorts: by its offset; a new one (no offset yet) next to the nodes of its list that have one. */
+  private long place(SourceElement kid)
+  {
+    int s = kid.getStartOffset();
+    Node c = ((JpElement) kid)._node;
+    Node p = c.getParentNode().orElse(null);
+    NodeList list = s >= 0 || kid instanceof JpClause || p == null ? null : listHolding(p, c);
+    if (list == null)
+      return (long) s << 16;
+    int i = indexOf(list, c);
+    for (int j = i - 1; j >= 0; j--)
+      if (((Node) list.get(j)).getRange().isPresent())
+        return ((long) f().offset(((Node) list.get(j)).getRange().get().begin) << 16) + i - j;
+    for (int j = i + 1; j < list.size(); j++)
+      if (((Node) list.get(j)).getRange().isPresent())
+        return ((long) f().offset(((Node) list.get(j)).getRange().get().begin) << 16) - j + i;
+    return i;
   }
 
   public ListIterator getSiblings()
@@ -310,6 +329,8 @@ abstract class JpTreeSupport
     Node node = n();
     if (node instanceof FieldDeclaration)
       ((FieldDeclaration) node).getVariables().forEach(v -> v.setType(t.clone()));
+    else if (node instanceof ExpressionStmt && ((ExpressionStmt) node).getExpression() instanceof VariableDeclarationExpr)
+      ((VariableDeclarationExpr) ((ExpressionStmt) node).getExpression()).getVariables().forEach(v -> v.setType(t.clone()));
     else if (node instanceof NodeWithType)
       ((NodeWithType<?, Type>) node).setType(t);
   }

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.List;
 
-public interface SourceVariableDeclaration extends SourceElement
+public interface SourceVariableDeclaration extends SourceElement, SourceHasType
 {
   void setModifiers(int modifiers);
   List getVariables();

@@ -90,8 +90,8 @@ implements ClassT
 		// With no parent there is nothing to be nested in, so the answer is false instead of a
 		// null dereference.
 		if (parent == null) return false;
-		// 11 is the symbol kind of a class
-		return parent.getSymbolKind() == 11;
+		// 11 is the symbol kind of a file: a class whose parent is not the file is nested
+		return parent.getSymbolKind() != 11;
 	}
 
 	public boolean isExported()
@@ -227,12 +227,11 @@ implements ClassT
 	}
 	
 	/**
-	 * The walk starts at this class's own symbol, not its parent. If that symbol is itself a
-	 * SourceMember, it is the one returned.
+	 * The walk starts at this class's parent, so a top-level class has no owning member.
 	 */
 	public MemberT getOwningMember()
 	{
-		SourceElement sym = tSym;
+		SourceElement sym = tSym.getParent();
 		while (sym != null) {
 			if (sym instanceof SourceMember)
 				return (MemberT) symToTree(sym);

@@ -421,8 +421,8 @@ public class TreeFactoryImpl extends TreeFactory implements JavaConstants {
   }
 
   /**
-   * An enum constant is returned as a field declaration tree. Its arguments and body are passed
-   * through after conversion.
+   * An enum constant is returned as the field declaration tree that holds it. Its arguments and
+   * body are passed through after conversion.
    */
   @Override
   public FieldDeclT createEnumConstant(String name, ListExpressionT arguments, ClassBodyT body) {
@@ -432,7 +432,7 @@ public class TreeFactoryImpl extends TreeFactory implements JavaConstants {
     if(constant == null) {
       return null;
     }
-    FieldDeclTImpl t = (FieldDeclTImpl)symToTree((SourceElement)constant);
+    FieldDeclTImpl t = (FieldDeclTImpl)symToTree(factory.createFieldDeclaration(constant));
     return t;
   }
 
@@ -1015,7 +1015,7 @@ public class TreeFactoryImpl extends TreeFactory implements JavaConstants {
   @Override
   public WhileStatementT createWhileStatement(ExpressionT e, StatementT child) {
     SourceExpression sourceE = (SourceExpression)treeToSym(e);
-    SourceBlockStatement sourceChild = (SourceBlockStatement)treeToSym(child);
+    SourceStatement sourceChild = (SourceStatement)treeToSym(child);
     SourceWhileStatement statement = factory.createWhileStatement(sourceE, sourceChild);
     if(statement == null) {
       return null;
