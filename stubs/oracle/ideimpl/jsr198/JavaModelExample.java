@@ -1,6 +1,7 @@
 // Stands in for a javax.ide extension that the host hands the Java model and the editor manager:
 // it looks up declarations, reads the file's tree, resolves what it names, moves the editor's caret
-// and, when asked, adds a method to the file in a transaction. The launcher runs it (--java-model).
+// and, when asked, adds a method to the file in a transaction, then adds a public copy of it in a
+// transaction that it aborts. The launcher runs it (--java-model).
 package oracle.ideimpl.jsr198;
 
 import java.io.PrintStream;
@@ -68,6 +69,14 @@ public final class JavaModelExample
       method.addSelf(cls.getClassBody());
       tx.commit();
       out.println("added " + method.getName() + " to " + cls.getName() + " in " + tx.getFile().getPosition().file());
+      tx = file.beginTransaction();
+      Tree copy = method.cloneSelf(file);
+      copy.setName(method.getName() + "Copy");
+      copy.addModifiers(java.lang.reflect.Modifier.PUBLIC);
+      copy.addSelf(cls.getClassBody());
+      out.println("methods with the copy: " + names(cls.getDeclaredMethods()));
+      tx.abort();
+      out.println("methods after abort: " + names(cls.getDeclaredMethods()));
     }
   }
 
@@ -107,6 +116,14 @@ public final class JavaModelExample
     sb.append(')');
     for (Object x : e.getExceptionTypes())
       sb.append(" throws ").append(name((TypeD) x));
+    return sb.toString();
+  }
+
+  private static String names(java.util.List trees)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (Object t : trees)
+      sb.append(sb.length() > 0 ? ", " : "").append(((Tree) t).getName());
     return sb.toString();
   }
 
