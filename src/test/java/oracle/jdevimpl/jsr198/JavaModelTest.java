@@ -156,6 +156,7 @@ class JavaModelTest
     ClassT inner = box.getDeclaredClass("Inner");
     assertFalse(box.isInnerClass());
     assertTrue(inner.isInnerClass());
+    assertTrue(box.isPublic());
     assertNull(box.getOwningMember());
     assertEquals(box, inner.getOwningMember());
     assertEquals("a.Box.Inner", ((TypeD) model.getClass("a.Lid").getClasses().iterator().next()).getQualifiedName());

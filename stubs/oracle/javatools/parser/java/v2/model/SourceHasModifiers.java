@@ -6,6 +6,7 @@ import java.util.List;
 public interface SourceHasModifiers extends SourceElement
 {
   List getSourceAnnotations();
+  int getModifiers();
   void addModifiers(int modifiers);
   void setModifiers(int modifiers);
   void removeModifiers(int modifiers);

@@ -84,11 +84,11 @@ public abstract class TreeImpl extends TreeAdapter
     }
 
     /**
-     * The base value is zero, so every is* test below and the synthetic check in getPosition give
-     * false unless a subclass reports modifiers.
+     * The modifiers of the source element; zero for an element that has none, so every is* test
+     * below and the synthetic check in getPosition give false for it.
      */
     public int getModifiers() {
-        return 0;
+        return (tSym instanceof SourceHasModifiers) ? ((SourceHasModifiers) tSym).getModifiers() : 0;
     }
 
     public FileT getOwningFile() {
