@@ -2,10 +2,12 @@
 // manifests, and the role manager.
 package oracle.ide;
 
+import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
 
 import oracle.ide.extension.RoleManager;
+import oracle.ide.net.URLFactory;
 
 public final class ExtensionRegistry
 {
@@ -32,5 +34,16 @@ public final class ExtensionRegistry
   public Object findExtensionEvenIfNotLoaded(String id)
   {
     return extensionIds.contains(id) ? id : null;
+  }
+
+  /**
+   * The folder where an extension keeps its files for this user: system/ID under the folder of
+   * the system property ide.system.dir, else of the user's home folder's .jdev.
+   */
+  public URL getSystemDirectory(String extensionId)
+  {
+    String root = System.getProperty("ide.system.dir",
+                                     new java.io.File(System.getProperty("user.home"), ".jdev").getPath());
+    return URLFactory.newDirURL(new java.io.File(new java.io.File(root, "system"), extensionId).getPath());
   }
 }

@@ -2,14 +2,19 @@
 // window and the work directory.
 package oracle.ide;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFrame;
 
+import oracle.ide.config.DTCache;
 import oracle.ide.config.Settings;
+import oracle.ide.keyboard.KeyStrokeContextRegistry;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
+import oracle.ide.model.Workspaces;
 
 public final class Ide
 {
@@ -20,6 +25,10 @@ public final class Ide
   private static JFrame mainWindow;
   private static final IdeArgs ideArgs = new IdeArgs();
   private static final Settings settings = new Settings();
+  private static final List<IdeAdapter> listeners = new ArrayList<IdeAdapter>();
+  private static final DTCache dtCache = new DTCache();
+  private static final Workspaces workspaces = new Workspaces();
+  private static final KeyStrokeContextRegistry keyStrokeContextRegistry = new KeyStrokeContextRegistry();
 
   private Ide()
   {
@@ -70,6 +79,11 @@ public final class Ide
     return System.getProperty("ide.work.dir", System.getProperty("user.dir"));
   }
 
+  public static String getProductHomeDirectory()
+  {
+    return System.getProperty("ide.home", System.getProperty("user.dir"));
+  }
+
   public static IdeArgs getIdeArgs()
   {
     return ideArgs;
@@ -78,5 +92,42 @@ public final class Ide
   public static Settings getSettings()
   {
     return settings;
+  }
+
+  public static synchronized void addIdeListener(IdeAdapter listener)
+  {
+    listeners.add(listener);
+  }
+
+  public static synchronized void removeIdeListener(IdeAdapter listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** Tells the listeners, in the order they were added, that every addin is initialized. */
+  public static void fireAddinsLoaded()
+  {
+    List<IdeAdapter> copy;
+    synchronized (Ide.class)
+    {
+      copy = new ArrayList<IdeAdapter>(listeners);
+    }
+    for (IdeAdapter l : copy)
+      l.addinsLoaded(new IdeEvent(Ide.class));
+  }
+
+  public static DTCache getDTCache()
+  {
+    return dtCache;
+  }
+
+  public static Workspaces getWorkspaces()
+  {
+    return workspaces;
+  }
+
+  public static KeyStrokeContextRegistry getKeyStrokeContextRegistry()
+  {
+    return keyStrokeContextRegistry;
   }
 }

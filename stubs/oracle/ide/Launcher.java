@@ -7,7 +7,10 @@
 //   --role NAME            makes NAME the active role before the addins start
 //   --migrate FILE         carries settings from an earlier settings file into the current ones
 //   --settings FILE        the current settings file, read at start and written at exit
-//   NAME                   runs the action of that command name, as its menu item would
+//   --menu MENU            also a main menu ("APPLICATION_MENU"): its items as they show there
+//   --item LABEL           which of the gallery items of a wizard class NAME invokes
+//   NAME                   runs the action of that command name, as its menu item would, or
+//                          invokes the wizard of the gallery item of that wizard class
 // When the last window closes, the changed buffers are saved and the files written are printed.
 package oracle.ide;
 
@@ -24,8 +27,10 @@ import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.event.MenuEvent;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -41,6 +46,8 @@ import oracle.ide.controller.IdeAction;
 import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.dialogs.URLChooserShortcut;
 import oracle.ide.extension.Role;
+import oracle.ide.gallery.ElementInfo;
+import oracle.ide.gallery.GalleryManager;
 import oracle.ide.externaltools.macro.MacroExpander;
 import oracle.ide.migration.ExtensionMigrator;
 import oracle.ide.model.DocumentInfo;
@@ -48,15 +55,18 @@ import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.Recognizer;
+import oracle.ide.model.TechnologyRegistry;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFilter;
+import oracle.ideimpl.IdeMenus;
 
 public final class Launcher
 {
   private static final Map<Class, Object> addins = new LinkedHashMap<Class, Object>();
   private static final List<ExtensionMigrator> migrators = new ArrayList<ExtensionMigrator>();
+  private static final Map<String, List<IdeAction>> menus = new LinkedHashMap<String, List<IdeAction>>();
   private static boolean started;
 
   private Launcher()
@@ -104,11 +114,18 @@ public final class Launcher
       list(context, out);
     if (opts.containsKey("--expand"))
       out.println(MacroExpander.expandMacros(opts.get("--expand"), context));
-    if (opts.containsKey("--menu"))
+    if (opts.containsKey("--menu") && menus.containsKey(opts.get("--menu")))
+      for (IdeAction a : menus.get(opts.get("--menu")))
+      {
+        a.updateAction(context);
+        out.println("menu item: " + a.getLabel(new MenuEvent(IdeMenus.findJMenu(opts.get("--menu"))))
+                    + (a.isEnabled() ? "" : " (disabled)"));
+      }
+    else if (opts.containsKey("--menu"))
       for (JMenuItem item : ContextMenu.getContextMenu(opts.get("--menu")).prepare(context))
         out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
     for (String command : commands)
-      runCommand(command, context, out);
+      runCommand(command, opts.get("--item"), context, out);
 
     waitForWindows();
     for (Node node : new ArrayList<Node>(NodeFactory.getCachedNodes()))
@@ -130,6 +147,7 @@ public final class Launcher
     started = true;
     IdeAction.get(2, null, "Open...");
     Enumeration<URL> manifests = Launcher.class.getClassLoader().getResources("META-INF/extension.xml");
+    List<Element> extensions = new ArrayList<Element>();
     while (manifests.hasMoreElements())
     {
       Document doc;
@@ -137,8 +155,28 @@ public final class Launcher
       {
         doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
       }
-      load(doc.getDocumentElement());
+      extensions.add(doc.getDocumentElement());
     }
+    // Every extension's hook handlers read every extension's hooks before any addin starts.
+    for (Element ext : extensions)
+      for (Element h : elements(ext, "hook-handler"))
+        javax.ide.extension.ExtensionRegistry.getExtensionRegistry().registerHook(
+            new javax.ide.extension.ElementName(h.getAttribute("namespace"), h.getAttribute("element")),
+            (javax.ide.extension.ExtensionHook) instance(h.getAttribute("class")));
+    for (Element ext : extensions)
+    {
+      ResourceBundle bundle = ext.hasAttribute("rsbundle") ? ResourceBundle.getBundle(ext.getAttribute("rsbundle")) : null;
+      for (Element t : elements(ext, "technology"))
+        TechnologyRegistry.getInstance().registerTechnology(t.getAttribute("key"));
+      for (Element hooks : elements(ext, "hooks"))
+        for (org.w3c.dom.Node n = hooks.getFirstChild(); n != null; n = n.getNextSibling())
+          if (n instanceof Element)
+            javax.ide.extension.ExtensionRegistry.getExtensionRegistry().processHook(
+                (Element) n, ((Element) n).getAttribute("xmlns"), bundle);
+    }
+    for (Element ext : extensions)
+      load(ext);
+    Ide.fireAddinsLoaded();
   }
 
   private static void load(Element ext) throws Exception
@@ -165,6 +203,18 @@ public final class Launcher
       MacroExpander.register((MacroExpander) instance(m.getAttribute("class")));
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
+    for (Element m : elements(ext, "menu"))
+    {
+      JMenu menu = IdeMenus.findJMenu(m.getAttribute("id"));
+      if (!menus.containsKey(m.getAttribute("id")))
+        menus.put(m.getAttribute("id"), new ArrayList<IdeAction>());
+      for (Element i : elements(m, "item"))
+      {
+        IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(i.getAttribute("action")));
+        menus.get(m.getAttribute("id")).add(action);
+        menu.add(new JMenuItem(action));
+      }
+    }
   }
 
   /** One instance per class: an addin that is also a controller or listener is the same object. */
@@ -274,13 +324,21 @@ public final class Launcher
     for (String key : Ide.getSettings().getAll().keySet())
       out.println("setting " + key);
     out.println("user agent: " + ProductInformation.getProductInformation().getUserAgent());
+    for (ElementInfo info : GalleryManager.getGalleryManager().getGalleryElements())
+      out.println("gallery " + info);
   }
 
-  private static void runCommand(String command, Context context, PrintStream out) throws Exception
+  private static void runCommand(String command, String item, Context context, PrintStream out) throws Exception
   {
     IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(command));
     if (action == null)
     {
+      for (ElementInfo info : GalleryManager.getGalleryManager().getGalleryElements())
+        if (info.getWizard().getClass().getName().equals(command) && (item == null || item.equals(info.getLabel())))
+        {
+          invoke(info, context, out);
+          return;
+        }
       out.println("unknown command " + command);
       return;
     }
@@ -300,6 +358,29 @@ public final class Launcher
       throw failure[0];
     if (!ran[0])
       out.println(command + " is disabled here");
+  }
+
+  /** Invokes the wizard of a gallery item, as the New Gallery does. */
+  private static void invoke(ElementInfo info, Context context, PrintStream out) throws Exception
+  {
+    Exception[] failure = new Exception[1];
+    boolean[] available = new boolean[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        available[0] = info.getWizard().isAvailable(context);
+        if (available[0])
+          info.getWizard().invoke(context);
+      }
+      catch (Exception e)
+      {
+        failure[0] = e;
+      }
+    });
+    if (failure[0] != null)
+      throw failure[0];
+    if (!available[0])
+      out.println(info.getLabel() + " is not available here");
   }
 
   /** Waits until no window of the extensions is showing. */

@@ -4,6 +4,7 @@ package oracle.ide.controller;
 
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -20,6 +21,13 @@ public class IdeAction extends AbstractAction
   private final int commandId;
   private final String commandClass;
   private final List<Controller> controllers = new ArrayList<Controller>();
+  private LabelUpdater labelUpdater;
+
+  /** Gives the label an action shows in a menu. */
+  public interface LabelUpdater
+  {
+    String getMenuLabel(IdeAction action, String label, EventObject menuEvent);
+  }
 
   /** A '&' in the label marks the mnemonic, as in the host's labels. */
   protected IdeAction(int commandId, String commandClass, String label)
@@ -48,6 +56,11 @@ public class IdeAction extends AbstractAction
     return action;
   }
 
+  public static synchronized IdeAction get(int commandId)
+  {
+    return actions.get(commandId);
+  }
+
   public static synchronized Map<Integer, IdeAction> getActions()
   {
     return actions;
@@ -66,6 +79,17 @@ public class IdeAction extends AbstractAction
   public String getLabel()
   {
     return (String) getValue(Action.NAME);
+  }
+
+  public void setLabelUpdater(LabelUpdater updater)
+  {
+    labelUpdater = updater;
+  }
+
+  /** The label shown in the menu that sent the event. */
+  public String getLabel(EventObject menuEvent)
+  {
+    return (labelUpdater == null) ? getLabel() : labelUpdater.getMenuLabel(this, getLabel(), menuEvent);
   }
 
   public void addController(Controller controller)

@@ -1,6 +1,7 @@
 // Stand-in for the host IDE's dialog helpers: the filters and shortcuts every file chooser offers.
 package oracle.ide.dialogs;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,5 +53,14 @@ public final class DialogUtil
     Node node = (context.getNode() != null) ? context.getNode() : context.getProject();
     if (node != null && node.getURL() != null)
       chooser.setSelectedDirectory(URLFileSystem.getParent(node.getURL()));
+  }
+
+  /** A chooser that starts in the folder of url. */
+  public static URLChooser newURLChooser(URL url)
+  {
+    URLChooser chooser = new URLChooser();
+    if (url != null)
+      chooser.setSelectedDirectory(url);
+    return chooser;
   }
 }

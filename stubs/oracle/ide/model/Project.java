@@ -12,10 +12,13 @@ import java.nio.file.Path;
 import java.util.Properties;
 
 import oracle.ide.net.URLFileSystem;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.PropertyStorage;
 
-public class Project extends Node
+public class Project extends Node implements PropertyStorage, DataContainer, Subject
 {
   private Properties properties;
+  private HashStructure hash;
 
   private synchronized Properties properties()
   {
@@ -46,7 +49,42 @@ public class Project extends Node
   public void setProperty(String key, String value)
   {
     properties().setProperty(key, value);
+    if (hash != null)
+      hash.putString(key, value);
     markDirty(true);
+  }
+
+  /** The project's properties as a hash structure; its string values are saved as .jpr lines. */
+  public synchronized HashStructure getProperties()
+  {
+    if (hash == null)
+    {
+      hash = HashStructure.newInstance();
+      for (String key : properties().stringPropertyNames())
+        hash.putString(key, properties().getProperty(key));
+      hash.markClean();
+    }
+    return hash;
+  }
+
+  public boolean isDirty()
+  {
+    return super.isDirty() || (hash != null && hash.isDirty());
+  }
+
+  public static String getDefaultName()
+  {
+    return "Project";
+  }
+
+  public void ensureOpen()
+  {
+    properties();
+  }
+
+  public void applyBatchChanges(Runnable changes)
+  {
+    changes.run();
   }
 
   public String getShortLabel()
@@ -63,10 +101,17 @@ public class Project extends Node
   {
     if (isDirty())
     {
+      if (hash != null)
+        for (String key : hash.keySet())
+          if (hash.getString(key) != null && hash.getHashStructure(key) == null && hash.getListStructure(key) == null)
+            properties().setProperty(key, hash.getString(key));
+      Files.createDirectories(URLFileSystem.toPath(getURL()).getParent());
       try (OutputStream out = Files.newOutputStream(URLFileSystem.toPath(getURL())))
       {
         properties().store(out, null);
       }
+      if (hash != null)
+        hash.markClean();
     }
     super.save();
   }

@@ -18,9 +18,11 @@ import java.util.Properties;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 
-public class Workspace extends Node
+public class Workspace extends Node implements DataContainer, Subject
 {
   private List<Project> projects;
+  private final Properties properties = new Properties();
+  private Project activeProject;
 
   public synchronized Collection<Project> projects()
   {
@@ -34,6 +36,8 @@ public class Workspace extends Node
         try (InputStream in = Files.newInputStream(file))
         {
           p.load(in);
+          properties.putAll(p);
+          properties.remove("projects");
           for (String entry : p.getProperty("projects", "").split(";"))
             if (entry.trim().length() > 0)
               projects.add((Project) NodeFactory.findOrCreate(
@@ -58,6 +62,36 @@ public class Workspace extends Node
     markDirty(true);
   }
 
+  public void add(List<Project> newProjects, boolean notify)
+  {
+    for (Project p : newProjects)
+      add(p);
+  }
+
+  /** A line of the .jws file other than "projects". */
+  public String getProperty(String key)
+  {
+    projects();
+    return properties.getProperty(key);
+  }
+
+  public void setProperty(String key, String value)
+  {
+    projects();
+    properties.setProperty(key, value);
+    markDirty(true);
+  }
+
+  public Project getActiveProject()
+  {
+    return activeProject;
+  }
+
+  public void setActiveProject(Project project)
+  {
+    activeProject = project;
+  }
+
   public Iterator getChildren()
   {
     return new ArrayList<Project>(projects()).iterator();
@@ -77,6 +111,7 @@ public class Workspace extends Node
         list.append(list.length() > 0 ? ";" : "")
             .append(URLFileSystem.toRelativeSpec(p.getURL(), URLFileSystem.getParent(getURL())));
       Properties props = new Properties();
+      props.putAll(properties);
       props.setProperty("projects", list.toString());
       try (OutputStream out = Files.newOutputStream(URLFileSystem.toPath(getURL())))
       {

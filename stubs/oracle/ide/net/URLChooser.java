@@ -9,6 +9,7 @@ import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 import oracle.ide.panels.Traversable;
+import oracle.ide.panels.TraversableContext;
 
 public class URLChooser implements Traversable
 {
@@ -22,6 +23,40 @@ public class URLChooser implements Traversable
 
   public void setHelpID(String helpID)
   {
+  }
+
+  public String getHelpID()
+  {
+    return null;
+  }
+
+  public Component getComponent()
+  {
+    return chooser;
+  }
+
+  public void onEntry(TraversableContext context)
+  {
+  }
+
+  public void onExit(TraversableContext context)
+  {
+  }
+
+  public Object getExitTransition()
+  {
+    return null;
+  }
+
+  /** 0: one URL, 1: several. */
+  public void setSelectionMode(int mode)
+  {
+    chooser.setMultiSelectionEnabled(mode == 1);
+  }
+
+  public int showOpenDialog(Component parent)
+  {
+    return showOpenDialog(parent, this, null);
   }
 
   /** 0: files only, 1: directories only, 2: both. */

@@ -55,4 +55,21 @@ public final class URLFactory
       throw new IllegalArgumentException(e);
     }
   }
+
+  /** The directory URL of a folder in a directory. */
+  public static URL newDirURL(URL directory, String name)
+  {
+    URL url = newURL(directory, name);
+    return url.toString().endsWith("/") ? url : newURL(url.toString() + "/");
+  }
+
+  /** The URL in directory of the generator's first name that is not on disk. */
+  public static URL newUniqueURL(URL directory, DefaultNameGenerator generator)
+  {
+    URL url;
+    do
+      url = newURL(directory, generator.nextName());
+    while (URLFileSystem.exists(url));
+    return url;
+  }
 }

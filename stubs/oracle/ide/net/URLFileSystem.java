@@ -113,4 +113,52 @@ public final class URLFileSystem
   {
     return (a == null || b == null) ? a == b : canonicalize(a).equals(canonicalize(b));
   }
+
+  public static boolean canRead(URL url)
+  {
+    return url != null && Files.isReadable(toPath(url));
+  }
+
+  public static boolean canWrite(URL url)
+  {
+    return url != null && Files.exists(toPath(url)) && Files.isWritable(toPath(url));
+  }
+
+  /** An existing file that can be written, or a new one in a folder that exists or can be made. */
+  public static boolean canCreate(URL url)
+  {
+    if (url == null)
+      return false;
+    Path path = toPath(url);
+    if (Files.exists(path))
+      return Files.isWritable(path);
+    for (Path p = path.getParent(); p != null; p = p.getParent())
+      if (Files.exists(p))
+        return Files.isDirectory(p) && Files.isWritable(p);
+    return false;
+  }
+
+  /** A URL that names a file on the local disk. */
+  public static boolean isValid(URL url)
+  {
+    try
+    {
+      return url != null && toPath(url) != null;
+    }
+    catch (RuntimeException e)
+    {
+      return false;
+    }
+  }
+
+  /** True when something is on disk at the URL. */
+  public static boolean isBound(URL url)
+  {
+    return url != null && exists(url);
+  }
+
+  public static boolean isDirectoryPath(URL url)
+  {
+    return url != null && url.getPath().endsWith("/");
+  }
 }

@@ -15,6 +15,11 @@ public class URLPath
   {
   }
 
+  public URLPath(URLPath other)
+  {
+    entries.addAll(other.entries);
+  }
+
   public void add(URL url)
   {
     if (!entries.contains(url))
