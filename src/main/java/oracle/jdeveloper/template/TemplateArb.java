@@ -55,12 +55,12 @@ public final class TemplateArb extends ArrayResourceBundle
     // All the messages in the resource bundle
     
   public static final int
-            CANNOT_LOAD_TEMPLATEDATA           = 0; // Cannot load Templates from ${0}
+            CANNOT_LOAD_TEMPLATEDATA           = 0; // Cannot load Templates from {0}
 
     // The message strings
     private static final Object[] contents =
     {
-      "Cannot load Templates from ${0}",
+      "Cannot load Templates from {0}",
     };
 
   /**
@@ -69,13 +69,13 @@ public final class TemplateArb extends ArrayResourceBundle
     * @param key   A resource-bundle key.
     * @param params An array of replacement parameters that map to the
     * substitution placeholders in the specified message according to the
-    * "${i}" syntax.  For example, <code>${0}</code> maps to
+    * "{i}" syntax.  For example, <code>{0}</code> maps to
     * <code>params[0]</code>.
     * @return A formatted message.
     */
   public static String format(int key, Object[] params)
   {
-    // "${i}" is replaced by params[i].
+    // "{i}" is replaced by params[i].
     return resources.formatImpl(key, params);
   }
   /**

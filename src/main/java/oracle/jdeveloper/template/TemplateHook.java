@@ -88,7 +88,9 @@ class TemplateHook extends HashStructureHook {
       TemplateUtils.logTemplateCreationException(hash, e);
     }
 
-    mgr.registerTemplate(template);
+    // A template that could not be created was logged above and is left out.
+    if (template != null)
+      mgr.registerTemplate(template);
   }
   
   @Override

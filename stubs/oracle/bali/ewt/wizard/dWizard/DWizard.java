@@ -55,6 +55,9 @@ public class DWizard extends Wizard implements WizardSequenceListener
     buttons.add(cancel);
     add(buttons, BorderLayout.SOUTH);
     roadmap.setEnabled(false);
+    back.setMnemonic('B');
+    next.setMnemonic('N');
+    finish.setMnemonic('F');
     back.addActionListener(e -> doPrevious());
     next.addActionListener(e -> doNext());
     finish.addActionListener(e -> doFinish());
