@@ -116,18 +116,18 @@ public final class URLFileSystem
 
   public static boolean canRead(URL url)
   {
-    return url != null && Files.isReadable(toPath(url));
+    return isFile(url) && Files.isReadable(toPath(url));
   }
 
   public static boolean canWrite(URL url)
   {
-    return url != null && Files.exists(toPath(url)) && Files.isWritable(toPath(url));
+    return isFile(url) && Files.exists(toPath(url)) && Files.isWritable(toPath(url));
   }
 
   /** An existing file that can be written, or a new one in a folder that exists or can be made. */
   public static boolean canCreate(URL url)
   {
-    if (url == null)
+    if (!isFile(url))
       return false;
     Path path = toPath(url);
     if (Files.exists(path))
@@ -136,6 +136,11 @@ public final class URLFileSystem
       if (Files.exists(p))
         return Files.isDirectory(p) && Files.isWritable(p);
     return false;
+  }
+
+  private static boolean isFile(URL url)
+  {
+    return url != null && "file".equals(url.getProtocol());
   }
 
   /** A URL that names a file on the local disk. */

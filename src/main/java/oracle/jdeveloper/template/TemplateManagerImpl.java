@@ -408,6 +408,6 @@ public class TemplateManagerImpl extends TemplateManager
         // Resolves to template-data.xml inside the system directory registered for
         // "oracle.jdeveloper".
         URL dirURL = ExtensionRegistry.getExtensionRegistry().getSystemDirectory("oracle.jdeveloper");
-        return oracle.ide.net.URLFactory.newDirURL(dirURL, TemplateManagerImpl.TEMPLATE_DATA_FILE);
+        return oracle.ide.net.URLFactory.newURL(dirURL, TemplateManagerImpl.TEMPLATE_DATA_FILE);
     }
 }
