@@ -2,13 +2,18 @@
 // window and the work directory.
 package oracle.ide;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 
+import oracle.ide.config.DTCache;
 import oracle.ide.config.Settings;
+import oracle.ide.keyboard.KeyStrokeContextRegistry;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
+import oracle.ide.model.Workspaces;
 
 public final class Ide
 {
@@ -24,6 +29,8 @@ public final class Ide
   private static final WaitCursor waitCursor = new WaitCursor();
   private static final IdeArgs ideArgs = new IdeArgs();
   private static final Settings settings = new Settings();
+  private static final List<IdeAdapter> listeners = new ArrayList<IdeAdapter>();
+  private static final Workspaces workspaces = new Workspaces();
 
   private Ide()
   {
@@ -80,6 +87,11 @@ public final class Ide
     return System.getProperty("ide.work.dir", System.getProperty("user.dir"));
   }
 
+  public static String getProductHomeDirectory()
+  {
+    return System.getProperty("ide.home", System.getProperty("user.dir"));
+  }
+
   public static IdeArgs getIdeArgs()
   {
     return ideArgs;
@@ -88,6 +100,28 @@ public final class Ide
   public static Settings getSettings()
   {
     return settings;
+  }
+
+  public static synchronized void addIdeListener(IdeAdapter listener)
+  {
+    listeners.add(listener);
+  }
+
+  public static synchronized void removeIdeListener(IdeAdapter listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** Tells the listeners, in the order they were added, that every addin is initialized. */
+  public static void fireAddinsLoaded()
+  {
+    List<IdeAdapter> copy;
+    synchronized (Ide.class)
+    {
+      copy = new ArrayList<IdeAdapter>(listeners);
+    }
+    for (IdeAdapter l : copy)
+      l.addinsLoaded(new IdeEvent(Ide.class));
   }
 
   /** Remembered dialog choices. */
@@ -110,4 +144,10 @@ public final class Ide
   {
     return waitCursor;
   }
+
+  public static Workspaces getWorkspaces()
+  {
+    return workspaces;
+  }
+
 }

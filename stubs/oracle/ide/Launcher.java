@@ -11,8 +11,10 @@
 //   --java-model NAME      runs the javax.ide example extension: the project's Java model, NAME's
 //                          declarations, the --file's tree and the caret of its editor
 //   --add-method TEXT      with --java-model: adds the method TEXT to the file's first class
+//   --menu MENU            also a main menu ("APPLICATION_MENU"): its items as they show there
+//   --item LABEL           which of the gallery items of a wizard class NAME invokes
 //   NAME                   runs the action of that command name, as its menu item would, or
-//                          invokes the wizard of that class name, as the New Gallery would
+//                          invokes the wizard of the gallery item of that wizard class
 // When the last window closes, the text selected in code editors and the files written (the
 // changed buffers are saved) are printed.
 package oracle.ide;
@@ -30,8 +32,10 @@ import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.event.MenuEvent;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -51,6 +55,8 @@ import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.dialogs.URLChooserShortcut;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.extension.Role;
+import oracle.ide.gallery.ElementInfo;
+import oracle.ide.gallery.GalleryManager;
 import oracle.ide.externaltools.macro.MacroExpander;
 import oracle.ide.migration.ExtensionMigrator;
 import oracle.ide.model.DocumentInfo;
@@ -58,16 +64,18 @@ import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.Recognizer;
+import oracle.ide.model.TechnologyRegistry;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFilter;
+import oracle.ideimpl.IdeMenus;
 
 public final class Launcher
 {
   private static final Map<Class, Object> addins = new LinkedHashMap<Class, Object>();
   private static final List<ExtensionMigrator> migrators = new ArrayList<ExtensionMigrator>();
-  private static final List<String[]> galleryItems = new ArrayList<String[]>();
+  private static final Map<String, List<IdeAction>> menus = new LinkedHashMap<String, List<IdeAction>>();
   private static boolean started;
 
   private Launcher()
@@ -115,7 +123,14 @@ public final class Launcher
       list(context, out);
     if (opts.containsKey("--expand"))
       out.println(MacroExpander.expandMacros(opts.get("--expand"), context));
-    if (opts.containsKey("--menu"))
+    if (opts.containsKey("--menu") && menus.containsKey(opts.get("--menu")))
+      for (IdeAction a : menus.get(opts.get("--menu")))
+      {
+        a.updateAction(context);
+        out.println("menu item: " + a.getLabel(new MenuEvent(IdeMenus.findJMenu(opts.get("--menu"))))
+                    + (a.isEnabled() ? "" : " (disabled)"));
+      }
+    else if (opts.containsKey("--menu"))
       for (JMenuItem item : ContextMenu.getContextMenu(opts.get("--menu")).prepare(context))
         out.println("menu item: " + item.getText() + (item.isEnabled() ? "" : " (disabled)"));
     if (opts.containsKey("--java-model"))
@@ -140,7 +155,7 @@ public final class Launcher
           : "template " + opts.get("--template") + " is not offered here");
     }
     for (String command : commands)
-      runCommand(command, context, out);
+      runCommand(command, opts.get("--item"), context, out);
 
     waitForWindows();
     List<CodeEditor> editors = new ArrayList<CodeEditor>(EditorManager.getEditorManager().getEditors());
@@ -170,6 +185,7 @@ public final class Launcher
     started = true;
     IdeAction.get(2, null, "Open...");
     Enumeration<URL> manifests = Launcher.class.getClassLoader().getResources("META-INF/extension.xml");
+    List<Element> extensions = new ArrayList<Element>();
     while (manifests.hasMoreElements())
     {
       Document doc;
@@ -177,8 +193,28 @@ public final class Launcher
       {
         doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
       }
-      load(doc.getDocumentElement());
+      extensions.add(doc.getDocumentElement());
     }
+    // Every extension's hook handlers read every extension's hooks before any addin starts.
+    for (Element ext : extensions)
+      for (Element h : elements(ext, "hook-handler"))
+        javax.ide.extension.ExtensionRegistry.getExtensionRegistry().registerHook(
+            new javax.ide.extension.ElementName(h.getAttribute("namespace"), h.getAttribute("element")),
+            (javax.ide.extension.ExtensionHook) instance(h.getAttribute("class")));
+    for (Element ext : extensions)
+    {
+      ResourceBundle bundle = ext.hasAttribute("rsbundle") ? ResourceBundle.getBundle(ext.getAttribute("rsbundle")) : null;
+      for (Element t : elements(ext, "technology"))
+        TechnologyRegistry.getInstance().registerTechnology(t.getAttribute("key"));
+      for (Element hooks : elements(ext, "hooks"))
+        for (org.w3c.dom.Node n = hooks.getFirstChild(); n != null; n = n.getNextSibling())
+          if (n instanceof Element)
+            javax.ide.extension.ExtensionRegistry.getExtensionRegistry().processHook(
+                (Element) n, ((Element) n).getAttribute("xmlns"), bundle);
+    }
+    for (Element ext : extensions)
+      load(ext);
+    Ide.fireAddinsLoaded();
   }
 
   private static void load(Element ext) throws Exception
@@ -214,7 +250,21 @@ public final class Launcher
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
     for (Element g : elements(ext, "gallery-item"))
-      galleryItems.add(new String[] { g.getAttribute("wizard-class"), text(g.getAttribute("label"), bundle) });
+      GalleryManager.getGalleryManager().registerGalleryElement(new ElementInfo(new String[0],
+          oracle.ide.wizard.WizardManager.getInstance().getWizard(g.getAttribute("wizard-class")), null,
+          text(g.getAttribute("label"), bundle), null, null, false));
+    for (Element m : elements(ext, "menu"))
+    {
+      JMenu menu = IdeMenus.findJMenu(m.getAttribute("id"));
+      if (!menus.containsKey(m.getAttribute("id")))
+        menus.put(m.getAttribute("id"), new ArrayList<IdeAction>());
+      for (Element i : elements(m, "item"))
+      {
+        IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(i.getAttribute("action")));
+        menus.get(m.getAttribute("id")).add(action);
+        menu.add(new JMenuItem(action));
+      }
+    }
   }
 
   /** One instance per class: an addin that is also a controller or listener is the same object. */
@@ -328,8 +378,6 @@ public final class Launcher
       a.updateAction(context);
       out.println("action " + a.getCommandId() + ": " + a.getLabel() + (a.isEnabled() ? "" : " (disabled)"));
     }
-    for (String[] g : galleryItems)
-      out.println("gallery item " + g[0] + ": " + g[1]);
     for (MacroExpander m : MacroExpander.getMacros())
       out.println("macro ${" + m.getMacro() + "}: " + m.getShortLabel());
     for (Map.Entry<String, Class> e : Recognizer.getExtensionClasses().entrySet())
@@ -346,18 +394,21 @@ public final class Launcher
     for (String key : Ide.getSettings().getAll().keySet())
       out.println("setting " + key);
     out.println("user agent: " + ProductInformation.getProductInformation().getUserAgent());
+    for (ElementInfo info : GalleryManager.getGalleryManager().getGalleryElements())
+      out.println("gallery " + info);
   }
 
-  private static void runCommand(String command, Context context, PrintStream out) throws Exception
+  private static void runCommand(String command, String item, Context context, PrintStream out) throws Exception
   {
     IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(command));
-    if (action == null && oracle.ide.wizard.WizardManager.getInstance().getWizard(command) != null)
-    {
-      invokeWizard(command, context);
-      return;
-    }
     if (action == null)
     {
+      for (ElementInfo info : GalleryManager.getGalleryManager().getGalleryElements())
+        if (info.getWizard().getClass().getName().equals(command) && (item == null || item.equals(info.getLabel())))
+        {
+          invoke(info, context, out);
+          return;
+        }
       out.println("unknown command " + command);
       return;
     }
@@ -379,14 +430,17 @@ public final class Launcher
       out.println(command + " is disabled here");
   }
 
-  /** Invokes the wizard of that class name on the event thread. */
-  private static void invokeWizard(String className, Context context) throws Exception
+  /** Invokes the wizard of a gallery item, as the New Gallery does. */
+  private static void invoke(ElementInfo info, Context context, PrintStream out) throws Exception
   {
     Exception[] failure = new Exception[1];
+    boolean[] available = new boolean[1];
     SwingUtilities.invokeAndWait(() -> {
       try
       {
-        oracle.ide.wizard.WizardManager.getInstance().getWizard(className).invoke(context);
+        available[0] = info.getWizard().isAvailable(context);
+        if (available[0])
+          info.getWizard().invoke(context);
       }
       catch (Exception e)
       {
@@ -395,6 +449,8 @@ public final class Launcher
     });
     if (failure[0] != null)
       throw failure[0];
+    if (!available[0])
+      out.println(info.getLabel() + " is not available here");
   }
 
   /** Waits until no window of the extensions is showing. */

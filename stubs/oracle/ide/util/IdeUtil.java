@@ -2,6 +2,7 @@
 package oracle.ide.util;
 
 import javax.swing.JTree;
+import javax.lang.model.SourceVersion;
 
 public final class IdeUtil
 {
@@ -13,5 +14,18 @@ public final class IdeUtil
   {
     for (int row = 0; row < tree.getRowCount(); row++)
       tree.expandRow(row);
+  }
+
+  /** A dotted Java package name, or the empty (default) package. */
+  public static boolean isPackageIdentifier(String name)
+  {
+    if (name == null)
+      return false;
+    if (name.isEmpty())
+      return true;
+    for (String part : name.split("\\.", -1))
+      if (!SourceVersion.isIdentifier(part) || SourceVersion.isKeyword(part))
+        return false;
+    return true;
   }
 }

@@ -17,6 +17,11 @@ public abstract class Wizard
     return true;
   }
 
+  public String getShortLabel()
+  {
+    return getClass().getName();
+  }
+
   public Icon getIcon()
   {
     return null;

@@ -30,4 +30,20 @@ public final class MessageDialog
     return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) ==
       JOptionPane.YES_OPTION;
   }
+
+  /** 0 for Yes, 1 for No, -1 for Cancel. */
+  public static int confirmOrCancel(Component parent, String message, String title, String helpId)
+  {
+    System.out.println(title + ": " + message);
+    String auto = System.getProperty("oracle.ide.dialogs.autoClose");
+    if (auto != null || java.awt.GraphicsEnvironment.isHeadless())
+      return "cancel".equals(auto) ? -1 : 0;
+    int answer = JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_CANCEL_OPTION);
+    return (answer == JOptionPane.YES_OPTION) ? 0 : (answer == JOptionPane.NO_OPTION) ? 1 : -1;
+  }
+
+  public static void critical(Component parent, String message, String title, String helpId)
+  {
+    error(parent, message, title, helpId);
+  }
 }

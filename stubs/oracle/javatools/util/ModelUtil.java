@@ -16,4 +16,9 @@ public final class ModelUtil
   {
     return (a == null) ? b == null : a.equals(b);
   }
+
+  public static boolean areDifferent(Object a, Object b)
+  {
+    return !areEqual(a, b);
+  }
 }
