@@ -18,6 +18,8 @@ public final class Ide
   private static Workspace activeWorkspace;
   private static Project activeProject;
   private static JFrame mainWindow;
+  private static final oracle.ide.controls.StatusBar statusBar = new oracle.ide.controls.StatusBar();
+  private static final oracle.ide.controller.MenuManager menubar = new oracle.ide.controller.MenuManager();
   private static final IdeArgs ideArgs = new IdeArgs();
   private static final Settings settings = new Settings();
 
@@ -58,11 +60,38 @@ public final class Ide
   }
 
   /** A frame that is never shown; dialogs use it as their owner. */
-  public static synchronized JFrame getMainWindow()
+  public static synchronized IdeMainWindow getMainWindow()
   {
     if (mainWindow == null && ideArgs.getCreateUI())
-      mainWindow = new JFrame("IDE");
-    return mainWindow;
+      mainWindow = new IdeMainWindow();
+    return (IdeMainWindow) mainWindow;
+  }
+
+  /** The open workspaces: here the active one. */
+  public static oracle.ide.model.Workspaces getWorkspaces()
+  {
+    return new oracle.ide.model.Workspaces(activeWorkspace);
+  }
+
+  public static oracle.ide.controls.StatusBar getStatusBar()
+  {
+    return statusBar;
+  }
+
+  public static oracle.ide.controller.MenuManager getMenubar()
+  {
+    return menubar;
+  }
+
+  /** The IDE's start-up properties: here the Java system properties. */
+  public static String getProperty(String name)
+  {
+    return System.getProperty(name);
+  }
+
+  public static boolean isQuitting()
+  {
+    return false;
   }
 
   public static String getWorkDirectory()

@@ -92,6 +92,7 @@ public final class Launcher
 
     Context context = openContext(opts);
     Context.setIdeContext(context);
+    oracle.ide.log.LogManager.setOutput(out);
 
     if (opts.containsKey("--migrate"))
     {
@@ -110,6 +111,7 @@ public final class Launcher
     for (String command : commands)
       runCommand(command, context, out);
 
+    SwingUtilities.invokeAndWait(() -> { }); // lets the events the commands queued run first
     waitForWindows();
     for (Node node : new ArrayList<Node>(NodeFactory.getCachedNodes()))
     {
@@ -278,7 +280,11 @@ public final class Launcher
 
   private static void runCommand(String command, Context context, PrintStream out) throws Exception
   {
-    IdeAction action = IdeAction.find(Ide.findOrCreateCmdID(command));
+    IdeAction found = IdeAction.find(Ide.findOrCreateCmdID(command));
+    for (IdeAction a : IdeAction.getActions().values())
+      if (found == null && command.equals(a.getCommand()))
+        found = a; // an action with a fixed id, found by its command class
+    IdeAction action = found;
     if (action == null)
     {
       out.println("unknown command " + command);

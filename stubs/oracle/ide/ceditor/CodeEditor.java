@@ -6,10 +6,11 @@ import java.awt.Component;
 import javax.swing.JTextArea;
 
 import oracle.ide.Context;
+import oracle.ide.editor.Editor;
 import oracle.ide.model.TextNode;
 import oracle.ide.view.View;
 
-public class CodeEditor extends View
+public class CodeEditor extends Editor
 {
   private final Context context;
   private final JTextArea textArea = new JTextArea();
@@ -44,5 +45,33 @@ public class CodeEditor extends View
   public int getSelectionEnd()
   {
     return textArea.getSelectionEnd();
+  }
+
+  /** The 0-based line of an offset. */
+  public int getLineFromOffset(int offset) throws javax.swing.text.BadLocationException
+  {
+    return textArea.getLineOfOffset(offset);
+  }
+
+  public int getLineStartOffset(int line) throws javax.swing.text.BadLocationException
+  {
+    return textArea.getLineStartOffset(line);
+  }
+
+  public int getLineEndOffset(int line) throws javax.swing.text.BadLocationException
+  {
+    return textArea.getLineEndOffset(line);
+  }
+
+  public String getText(int offset, int length) throws javax.swing.text.BadLocationException
+  {
+    return textArea.getText(offset, length);
+  }
+
+  /** Puts the caret at a 1-based line and column. */
+  public void gotoLine(int line, int column) throws javax.swing.text.BadLocationException
+  {
+    textArea.setCaretPosition(Math.min(textArea.getLineStartOffset(line - 1) + column - 1,
+                                       textArea.getLineEndOffset(line - 1)));
   }
 }

@@ -20,6 +20,7 @@ public class IdeAction extends AbstractAction
   private final int commandId;
   private final String commandClass;
   private final List<Controller> controllers = new ArrayList<Controller>();
+  private boolean local;
 
   /** A '&' in the label marks the mnemonic, as in the host's labels. */
   protected IdeAction(int commandId, String commandClass, String label)
@@ -46,6 +47,38 @@ public class IdeAction extends AbstractAction
       actions.put(commandId, action);
     }
     return action;
+  }
+
+  /** The host's full form: also a category, a mnemonic, an icon and the enabled state. */
+  public static synchronized IdeAction get(int commandId, String commandClass, String label, String category,
+                                           Integer mnemonic, javax.swing.Icon icon, Object data, boolean enabled)
+  {
+    boolean isNew = find(commandId) == null;
+    IdeAction action = get(commandId, commandClass, label);
+    if (isNew)
+    {
+      if (mnemonic != null && mnemonic.intValue() != 0)
+        action.putValue(Action.MNEMONIC_KEY, mnemonic);
+      action.putValue(Action.SMALL_ICON, icon);
+      action.setEnabled(enabled);
+    }
+    return action;
+  }
+
+  /** A copy of this action, not registered, whose only controller is the given one. */
+  public IdeAction newLocalAction(Controller controller)
+  {
+    IdeAction copy = new IdeAction(commandId, commandClass, getLabel());
+    copy.putValue(Action.SMALL_ICON, getValue(Action.SMALL_ICON));
+    copy.putValue(Action.SHORT_DESCRIPTION, getLabel());
+    copy.controllers.add(controller);
+    copy.local = true;
+    return copy;
+  }
+
+  public boolean isLocalAction()
+  {
+    return local;
   }
 
   public static synchronized Map<Integer, IdeAction> getActions()

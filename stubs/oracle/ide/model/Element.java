@@ -4,4 +4,10 @@ package oracle.ide.model;
 public interface Element
 {
   Object getData();
+
+  /** The child elements, or null for an element without children. */
+  default java.util.Iterator getChildren()
+  {
+    return null;
+  }
 }

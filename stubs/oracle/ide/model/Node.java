@@ -65,6 +65,19 @@ public class Node implements Element, Locatable
     this.dirty = dirty;
   }
 
+  /** Node usage cycles let the host unload nodes a thread no longer uses; nodes stay loaded here. */
+  public static void beginThreadNodeUsageCycle()
+  {
+  }
+
+  public static void endThreadNodeUsageCycle()
+  {
+  }
+
+  public void endThreadNodeUsage(Node node)
+  {
+  }
+
   /** Writes the node to its file; the base node holds nothing to write. */
   public void save() throws IOException
   {

@@ -29,6 +29,12 @@ public final class URLFactory
     return url.toString().endsWith("/") ? url : newURL(url.toString() + "/");
   }
 
+  /** The URL of an entry inside an archive file ("" for its root). */
+  public static URL newJarURL(File archive, String entry)
+  {
+    return newURL("jar:" + newFileURL(archive.getPath()) + "!/" + entry);
+  }
+
   /** A URL spec, or a platform path when the text is not a URL. */
   public static URL newURL(String spec)
   {

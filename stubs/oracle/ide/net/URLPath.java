@@ -15,6 +15,16 @@ public class URLPath
   {
   }
 
+  /** A path from platform paths separated by the platform's path separator. */
+  public static URLPath newURLPathFromString(String paths)
+  {
+    URLPath path = new URLPath();
+    for (String entry : paths.split(java.util.regex.Pattern.quote(File.pathSeparator)))
+      if (entry.trim().length() > 0)
+        path.add(URLFactory.newFileURL(entry.trim()));
+    return path;
+  }
+
   public void add(URL url)
   {
     if (!entries.contains(url))

@@ -3,6 +3,7 @@ package oracle.jdeveloper.model;
 import java.net.URL;
 import java.util.Iterator;
 
+import oracle.ide.Ide;
 import oracle.ide.model.DeployableTextNode;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
@@ -12,6 +13,14 @@ import oracle.ide.net.URLFileSystem;
  */
 public class JavaSourceNode extends DeployableTextNode implements PackagedSource
 {
+    /**
+     * The package of the file in the active project.
+     */
+    public String getPackage()
+    {
+        return getPackage(Ide.getActiveProject());
+    }
+
     public String getPackage(Project project)
     {
         URL url = getURL();

@@ -1,0 +1,8 @@
+package oracle.jdeveloper.refactoring.model;
+
+/**
+ * Base of search criteria.
+ */
+public abstract class AbstractSearchCriteria implements SearchCriteria
+{
+}
