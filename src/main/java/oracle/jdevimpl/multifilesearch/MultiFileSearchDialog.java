@@ -227,9 +227,9 @@ public final class MultiFileSearchDialog extends JPanel {
             (MultiFileSearchInfo) _namespace.get(MULTIFILESEARCHINFO);
 
         if (mfsi.isRegExpEnabled()) {
-            // Only the first search text is compiled. A failure shows its own error dialog and
-            // keeps the search dialog open.
-            String pattern = mfsi.getSearchTexts()[0];
+            // The typed search text is compiled. A failure shows its own error dialog and keeps the
+            // search dialog open.
+            String pattern = mfsi.getSelectedSearchText();
             try {
                 MultiFileSearch.compilePattern(pattern,
                                          mfsi.isCaseSensitive());
