@@ -396,10 +396,10 @@ class MultiFileSearch
             if( !_oneMatchPerLine ||
                 ( _oneMatchPerLine && lineNo != lastLineNoLogged ))
             {
-              // The column passed here is start - bol, the match's 0-based offset within the line.
+              // The column passed here is start - bol + 1, the match's 1-based column in the line.
               _matchLog.match(_currentWorkspace, _currentProject,
                               store, line, getLineNo(buf, start),
-                              start - bol, len);
+                              start - bol + 1, len);
 
               lastLineNoLogged = lineNo;
 

@@ -200,13 +200,16 @@ public class MultiFileSearchAddin implements Controller, Addin {
           if (replaceText) {
             String srchText = mfsi.getSelectedSearchText();
             String replText = mfsi.getSelectedReplaceText();
-            // Replace always runs with jar searching off, whatever the dialog chose.
+            // Replace always runs with jar searching off, whatever the dialog chose; the saved
+            // choice is put back once the search has taken its copy of the options.
+            boolean treatJarAsDir = mfsi.isTreatJarAsDir();
             mfsi.setTreatJarAsDir(false);
             //disable jar searching.
             ReplaceTextCriteria replaceCriteria =
                 new ReplaceTextCriteria(srchText, replText, mfsi);
             MultiFileSearch multiFileSearch =
                 new MultiFileSearch(mfsi);
+            mfsi.setTreatJarAsDir(treatJarAsDir);
             ReplaceTextSearchOperationImpl searchOperation =
                 new ReplaceTextSearchOperationImpl(Context.newIdeContext(),
                                                    replaceCriteria,

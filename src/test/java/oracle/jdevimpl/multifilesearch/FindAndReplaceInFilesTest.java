@@ -121,8 +121,11 @@ class FindAndReplaceInFilesTest
       JDialog d = fill("foo", "bar", "Match Whole Word Only", "Preview Change=false");
       Ui.click(d, "OK");
       Ui.await("the dialog to close", () -> !d.isShowing());
+      JDialog find = Ui.dialogWith(MultiFileSearchPanel.class);
+      assertTrue(Ui.button(find, "Recurse into Zip and Jar Files").isSelected(), "the saved option");
+      Ui.edt(find::dispose);
     });
-    String out = run(f, "--project", p.getPath(), REPLACE);
+    String out = run(f, "--project", p.getPath(), REPLACE, FIND);
     assertTrue(out.contains("wrote " + new File(p, "src/a/Foo.java").getPath()), out);
     assertEquals("package a;\nclass Foo\n{\n  int bar = 1; // Foo\n  int food = bar;\n}\n",
                  new String(Files.readAllBytes(new File(p, "src/a/Foo.java").toPath())));
