@@ -70,6 +70,7 @@ public class IdeAction extends AbstractAction
   {
     IdeAction copy = new IdeAction(commandId, commandClass, getLabel());
     copy.putValue(Action.SMALL_ICON, getValue(Action.SMALL_ICON));
+    copy.putValue(Action.MNEMONIC_KEY, getValue(Action.MNEMONIC_KEY));
     copy.putValue(Action.SHORT_DESCRIPTION, getLabel());
     copy.controllers.add(controller);
     copy.local = true;
