@@ -21,7 +21,8 @@ public final class Ide
   private static int nextCmdId = 1000;
   private static Workspace activeWorkspace;
   private static Project activeProject;
-  private static MainWindow mainWindow;
+  private static IdeMainWindow mainWindow;
+  private static final oracle.ide.controls.StatusBar statusBar = new oracle.ide.controls.StatusBar();
   private static final oracle.ide.config.DTCache dtCache = new oracle.ide.config.DTCache();
   private static final oracle.ide.controller.Menubar menubar = new oracle.ide.controller.Menubar();
   private static final oracle.ide.keyboard.KeyStrokeContextRegistry keyStrokeContextRegistry =
@@ -30,7 +31,6 @@ public final class Ide
   private static final IdeArgs ideArgs = new IdeArgs();
   private static final Settings settings = new Settings();
   private static final List<IdeAdapter> listeners = new ArrayList<IdeAdapter>();
-  private static final Workspaces workspaces = new Workspaces();
 
   private Ide()
   {
@@ -69,10 +69,10 @@ public final class Ide
   }
 
   /** A frame that is never shown; dialogs use it as their owner. */
-  public static synchronized MainWindow getMainWindow()
+  public static synchronized IdeMainWindow getMainWindow()
   {
     if (mainWindow == null && ideArgs.getCreateUI())
-      mainWindow = new MainWindow("IDE");
+      mainWindow = new IdeMainWindow();
     return mainWindow;
   }
 
@@ -145,9 +145,26 @@ public final class Ide
     return waitCursor;
   }
 
+  /** The open workspaces: here the active one. */
   public static Workspaces getWorkspaces()
   {
-    return workspaces;
+    return new Workspaces(activeWorkspace);
+  }
+
+  public static oracle.ide.controls.StatusBar getStatusBar()
+  {
+    return statusBar;
+  }
+
+  /** The IDE's start-up properties: here the Java system properties. */
+  public static String getProperty(String name)
+  {
+    return System.getProperty(name);
+  }
+
+  public static boolean isQuitting()
+  {
+    return false;
   }
 
 }

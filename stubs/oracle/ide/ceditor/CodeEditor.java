@@ -92,4 +92,21 @@ public class CodeEditor extends Editor implements FindableEditor
     Element e = SourceElementAtCaret.find(context, getCaretPosition());
     return (e != null) ? e : context.getNode();
   }
+
+  /** The offset where the line (1-based) ends, before its line break. */
+  public int getLineEndOffset(int line)
+  {
+    return textArea.getDocument().getDefaultRootElement().getElement(line - 1).getEndOffset() - 1;
+  }
+
+  public String getText(int offset, int length) throws javax.swing.text.BadLocationException
+  {
+    return textArea.getText(offset, length);
+  }
+
+  /** Puts the caret at a 1-based line and column. */
+  public void gotoLine(int line, int column)
+  {
+    textArea.setCaretPosition(Math.min(getLineStartOffset(line) + column - 1, getLineEndOffset(line)));
+  }
 }

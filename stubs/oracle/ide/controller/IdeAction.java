@@ -22,6 +22,7 @@ public class IdeAction extends AbstractAction
   private final String commandClass;
   private final List<Controller> controllers = new ArrayList<Controller>();
   private LabelUpdater labelUpdater;
+  private boolean local;
 
   /** Gives the label an action shows in a menu. */
   public interface LabelUpdater
@@ -56,16 +57,37 @@ public class IdeAction extends AbstractAction
     return action;
   }
 
-  /** As above, with the category, mnemonic, icon, data and enabled state of the action. */
+  /** The host's full form: also a category, a mnemonic, an icon and the enabled state. */
   public static synchronized IdeAction get(int commandId, String commandClass, String label, String category,
-                                           int mnemonic, javax.swing.Icon icon, Object data, boolean enabled)
+                                           Integer mnemonic, javax.swing.Icon icon, Object data, boolean enabled)
   {
+    boolean isNew = find(commandId) == null;
     IdeAction action = get(commandId, commandClass, label);
-    if (mnemonic != 0)
-      action.putValue(Action.MNEMONIC_KEY, mnemonic);
-    action.putValue(Action.SMALL_ICON, icon);
-    action.setEnabled(enabled);
+    if (isNew)
+    {
+      if (mnemonic != null && mnemonic.intValue() != 0)
+        action.putValue(Action.MNEMONIC_KEY, mnemonic);
+      action.putValue(Action.SMALL_ICON, icon);
+      action.setEnabled(enabled);
+    }
     return action;
+  }
+
+  /** A copy of this action, not registered, whose only controller is the given one. */
+  public IdeAction newLocalAction(Controller controller)
+  {
+    IdeAction copy = new IdeAction(commandId, commandClass, getLabel());
+    copy.putValue(Action.SMALL_ICON, getValue(Action.SMALL_ICON));
+    copy.putValue(Action.MNEMONIC_KEY, getValue(Action.MNEMONIC_KEY));
+    copy.putValue(Action.SHORT_DESCRIPTION, getLabel());
+    copy.controllers.add(controller);
+    copy.local = true;
+    return copy;
+  }
+
+  public boolean isLocalAction()
+  {
+    return local;
   }
 
   public static synchronized IdeAction get(int commandId)

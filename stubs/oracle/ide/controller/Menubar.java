@@ -1,17 +1,6 @@
-// Stand-in for the host's oracle.ide.controller.Menubar: makes menu items for actions.
+// Stand-in for the host's oracle.ide.controller.Menubar: the menu bar's manager of menu items.
 package oracle.ide.controller;
 
-import javax.swing.JMenuItem;
-
-public class Menubar
+public class Menubar extends MenuManager
 {
-  public JMenuItem createMenuItem(IdeAction action, float weight)
-  {
-    return new JMenuItem(action);
-  }
-
-  public void add(JMenuItem item, javax.swing.JMenu menu, float section)
-  {
-    menu.add(item);
-  }
 }

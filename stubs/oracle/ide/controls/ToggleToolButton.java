@@ -6,9 +6,8 @@ import javax.swing.JToggleButton;
 
 public class ToggleToolButton extends JToggleButton
 {
-  public ToggleToolButton(ToggleAction action)
+  public ToggleToolButton(javax.swing.Action action)
   {
     super(action);
-    setHideActionText(true);
   }
 }

@@ -10,10 +10,23 @@ public class Toolbar extends JToolBar
     setFloatable(false);
   }
 
-  public ToggleToolButton addToggleButton(ToggleAction action)
+  public ToggleToolButton addToggleButton(javax.swing.Action action)
   {
     ToggleToolButton button = new ToggleToolButton(action);
     add(button);
     return button;
+  }
+
+  /** Buttons show their labels: the icons are blank placeholders here. */
+  protected javax.swing.JButton createActionComponent(javax.swing.Action a)
+  {
+    javax.swing.JButton b = super.createActionComponent(a);
+    b.setHideActionText(false);
+    return b;
+  }
+
+  public void dispose()
+  {
+    removeAll();
   }
 }

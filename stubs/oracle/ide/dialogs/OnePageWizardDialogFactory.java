@@ -26,4 +26,19 @@ public final class OnePageWizardDialogFactory
     dialog.pack();
     return dialog;
   }
+
+  /** The same dialog owned by the main window. */
+  public static JEWTDialog createJEWTDialog(Component content, Component initialFocus, String title, int buttons)
+  {
+    return createJEWTDialog(null, content, initialFocus, title, buttons);
+  }
+
+  /** Runs a dialog with OK and Cancel around the content; true when it closed with OK. */
+  public static boolean runDialog(Component parent, Component content, Component initialFocus, String title)
+  {
+    JEWTDialog dialog = createJEWTDialog(parent, content, initialFocus, title,
+                                         JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    dialog.setLocationRelativeTo(parent);
+    return dialog.runDialog();
+  }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host IDE's dockable window.
 package oracle.ide.docking;
 
-public class DockableWindow
+public abstract class DockableWindow extends oracle.ide.view.View
 {
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import oracle.ide.docking.DockableWindow;
 import oracle.ide.explorer.TreeExplorer;
 
-public class NavigatorWindow extends DockableWindow
+public abstract class NavigatorWindow extends DockableWindow
 {
   public TreeExplorer getTreeExplorer()
   {

@@ -44,4 +44,14 @@ public class URLPath
       s.append(s.length() > 0 ? File.pathSeparator : "").append(URLFileSystem.getPlatformPathName(url));
     return s.toString();
   }
+
+  /** The paths of a platform path list, separated by the platform's path separator. */
+  public static URLPath newURLPathFromString(String paths)
+  {
+    URLPath path = new URLPath();
+    for (String entry : paths.split(java.util.regex.Pattern.quote(File.pathSeparator)))
+      if (entry.trim().length() > 0)
+        path.add(URLFactory.newFileURL(entry.trim()));
+    return path;
+  }
 }

@@ -36,4 +36,10 @@ public class DefaultTraversablePanel extends JPanel implements Traversable
   {
     this.helpID = helpID;
   }
+
+  protected static java.awt.GridBagConstraints gbc(int x, int y, int w, int h, double wx, double wy,
+                                                   int anchor, int fill, java.awt.Insets insets)
+  {
+    return new java.awt.GridBagConstraints(x, y, w, h, wx, wy, anchor, fill, insets, 0, 0);
+  }
 }

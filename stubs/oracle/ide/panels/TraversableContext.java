@@ -11,9 +11,21 @@ public class TraversableContext extends Namespace
 {
   private final Map<String, Object> designTimeObjects = new HashMap<String, Object>();
 
+  private final Namespace data;
+
   public TraversableContext(Namespace data, int mode)
   {
     super(data);
+    this.data = data;
+  }
+
+  /** Written through to the namespace the context was made on, when there is one. */
+  public void put(String name, Object value)
+  {
+    if (data != null)
+      data.put(name, value);
+    else
+      super.put(name, value);
   }
 
   public Object get(String name)

@@ -7,4 +7,9 @@ public class TraversalException extends Exception
   {
     super(message);
   }
+
+  public void showMessageDialog(java.awt.Component parent)
+  {
+    javax.swing.JOptionPane.showMessageDialog(parent, getMessage(), "Error", javax.swing.JOptionPane.ERROR_MESSAGE);
+  }
 }

@@ -10,6 +10,27 @@ public final class IdeArb
 
   public static String getString(int key)
   {
-    return (key == 236) ? "Error" : "";
+    switch (key)
+    {
+      case 130: return "Find in Files...";
+      case 236: return "Error";
+      case 442: return "Replace in Files...";
+      default: return "";
+    }
+  }
+
+  public static Integer getInteger(int index)
+  {
+    switch (index)
+    {
+      case 131: return Integer.valueOf('F');
+      case 443: return Integer.valueOf('R');
+      default: return null;
+    }
+  }
+
+  public static javax.swing.Icon getIcon(int index)
+  {
+    return oracle.javatools.icons.OracleIcons.getIcon("ide" + index + ".png");
   }
 }

@@ -36,4 +36,9 @@ public class Namespace
   {
     return values.containsKey(name) || (parent != null && parent.contains(name));
   }
+
+  public Object get(String name)
+  {
+    return find(name);
+  }
 }

@@ -245,4 +245,9 @@ public class HashStructure
       put((String) c[0], c[1]);
     }
   }
+
+  public void putListStructure(String key, ListStructure list)
+  {
+    put(key, list);
+  }
 }

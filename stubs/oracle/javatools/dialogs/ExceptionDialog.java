@@ -15,4 +15,10 @@ public final class ExceptionDialog
   {
     JOptionPane.showMessageDialog(parent, t.toString(), "Exception", JOptionPane.ERROR_MESSAGE);
   }
+
+  public static void showExceptionDialog(Component parent, Throwable t, String message)
+  {
+    System.err.println(message);
+    t.printStackTrace();
+  }
 }

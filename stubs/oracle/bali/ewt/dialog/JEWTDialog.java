@@ -1,6 +1,6 @@
 // Stand-in for the host's oracle.bali.ewt.dialog.JEWTDialog: a modal dialog around a content
 // component with OK / Cancel (/ Help) buttons. OK asks the vetoable-change listeners first (see
-// isDialogClosingEvent); a veto keeps the dialog open.
+// isDialogClosingEvent: the property "closed" from false to true); a veto keeps the dialog open.
 package oracle.bali.ewt.dialog;
 
 import java.awt.BorderLayout;
@@ -23,7 +23,7 @@ public class JEWTDialog extends JDialog
   public static final int BUTTON_CANCEL = 2;
   public static final int BUTTON_HELP = 4;
 
-  private static final String CLOSING = "dialogClosing";
+  private static final String CLOSING = "closed";
 
   private final VetoableChangeSupport _veto = new VetoableChangeSupport(this);
   private final JButton _ok = new JButton("OK");
@@ -33,9 +33,9 @@ public class JEWTDialog extends JDialog
   private boolean _accepted;
 
   /** buttonMask: 1 OK, 2 Cancel, 4 Help. */
-  public JEWTDialog(Frame owner, String title, int buttonMask)
+  public JEWTDialog(java.awt.Window owner, String title, int buttonMask)
   {
-    super(owner, title, true);
+    super(owner, title, ModalityType.APPLICATION_MODAL);
     setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     if ((buttonMask & BUTTON_OK) != 0)
@@ -91,7 +91,7 @@ public class JEWTDialog extends JDialog
   /** True for the event sent to the vetoable-change listeners when OK closes the dialog. */
   public static boolean isDialogClosingEvent(PropertyChangeEvent e)
   {
-    return CLOSING.equals(e.getPropertyName());
+    return CLOSING.equals(e.getPropertyName()) && Boolean.TRUE.equals(e.getNewValue());
   }
 
   /**
@@ -134,5 +134,21 @@ public class JEWTDialog extends JDialog
     setLocationRelativeTo(getOwner());
     setVisible(true);
     return _accepted;
+  }
+
+  /** A banner above the content. */
+  public void setDialogHeader(Component header)
+  {
+    getContentPane().add(header, BorderLayout.NORTH);
+  }
+
+  public void setMinimumSize(int width, int height)
+  {
+    setMinimumSize(new java.awt.Dimension(width, height));
+  }
+
+  public void setCenterOver(Component c)
+  {
+    setLocationRelativeTo(c);
   }
 }

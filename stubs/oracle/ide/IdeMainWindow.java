@@ -1,5 +1,6 @@
-// Stand-in for the host IDE's main window: a frame that is never shown, holding the dynamic menu
-// listeners.
+// Stand-in for the host IDE's main window: a frame that is never shown; dialogs use it as their
+// owner, it holds the dynamic menu listeners, and the last active view is the view of the
+// launcher's context.
 package oracle.ide;
 
 import java.util.ArrayList;
@@ -8,14 +9,22 @@ import java.util.List;
 import javax.swing.JFrame;
 
 import oracle.ide.controller.DynamicMenuListener;
+import oracle.ide.view.View;
 
-public class MainWindow extends JFrame
+public class IdeMainWindow extends JFrame
 {
+  public static final String ACTION_CATEGORY_SEARCH = "Search";
+
   private final List<DynamicMenuListener> dynamicMenuListeners = new ArrayList<DynamicMenuListener>();
 
-  public MainWindow(String title)
+  public IdeMainWindow()
   {
-    super(title);
+    super("IDE");
+  }
+
+  public View getLastActiveView()
+  {
+    return Context.newIdeContext().getView();
   }
 
   public void addDynamicMenuListener(DynamicMenuListener listener)
