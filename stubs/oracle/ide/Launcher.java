@@ -215,6 +215,8 @@ public final class Launcher
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
     for (Element g : elements(ext, "gallery-item"))
       galleryItems.add(new String[] { g.getAttribute("wizard-class"), text(g.getAttribute("label"), bundle) });
+    for (Element w : elements(ext, "wizard"))
+      oracle.ide.wizard.WizardManager.getInstance().registerWizard((oracle.ide.wizard.Wizard) instance(w.getAttribute("class")));
   }
 
   /** One instance per class: an addin that is also a controller or listener is the same object. */

@@ -55,6 +55,21 @@ public class Project extends Node
     changes.run();
   }
 
+  /**
+   * Adds the node to a content set of the project (e.g. "oracle.ide.model.ResourcePaths/
+   * resourcesContentSet"): its path, relative to the project's folder, joins the "resources" list.
+   */
+  public void add(Node node, String contentSetKey)
+  {
+    String path = URLFileSystem.toPath(getURL()).getParent().relativize(URLFileSystem.toPath(node.getURL()))
+      .toString().replace(java.io.File.separatorChar, '/');
+    String list = getProperty("resources", "");
+    for (String entry : list.split(";"))
+      if (entry.equals(path))
+        return;
+    setProperty("resources", list.isEmpty() ? path : list + ";" + path);
+  }
+
   public String getShortLabel()
   {
     return URLFileSystem.getName(getURL());

@@ -77,6 +77,14 @@ public final class URLFileSystem
     return Files.exists(toPath(url));
   }
 
+  public static void copy(URL from, URL to) throws IOException
+  {
+    try (java.io.InputStream in = from.openStream())
+    {
+      Files.copy(in, toPath(to), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+  }
+
   public static boolean isBaseURLFor(URL base, URL url)
   {
     String b = base.toString();

@@ -14,4 +14,10 @@ public final class IdeUtil
     for (int row = 0; row < tree.getRowCount(); row++)
       tree.expandRow(row);
   }
+
+  /** Runs r on the event thread once the pending repaints are done. */
+  public static void invokeAfterRepaint(Runnable r)
+  {
+    javax.swing.SwingUtilities.invokeLater(r);
+  }
 }

@@ -26,4 +26,19 @@ public abstract class Wizard
   {
     return null;
   }
+
+  private static final String LEGACY_PARAMS = "oracle.ide.wizard.Wizard.legacyParams";
+
+  /** The parameters a wizard that chains this one hands on in the context. */
+  public static void setLegacyParams(Context context, String[] params)
+  {
+    context.setProperty(LEGACY_PARAMS, params);
+  }
+
+  /** The parameters in the context; none when there are none. */
+  public String[] getLegacyParams(Context context)
+  {
+    Object params = context.getProperty(LEGACY_PARAMS);
+    return params instanceof String[] ? (String[]) params : new String[0];
+  }
 }

@@ -15,6 +15,8 @@ import oracle.ide.Context;
 import oracle.ide.LauncherRun;
 import oracle.jdeveloper.builder.annotation.AnnotationBuilderModel;
 import oracle.jdeveloper.builder.bean.BeanBuilderModel;
+import oracle.jdeveloper.builder.bean.BeanInfoBuilderModel;
+import oracle.jdeveloper.builder.bean.CustomizerBuilderModel;
 import oracle.jdeveloper.builder.bean.EventSetModel;
 import oracle.jdeveloper.builder.cls.ClassBuilderModel;
 import oracle.jdeveloper.builder.enumtype.EnumBuilderModel;
@@ -74,6 +76,38 @@ class ClassBuildersTest
     context.getProject().save();
     assertTrue(Files.readString(tmp.resolve("p/p.jpr")).contains("libraries=SQLJ Runtime;Oracle JDBC"));
     compiles("demo/Bean1.java", "demo/Enum1.java", "demo/Annotation1.java");
+  }
+
+  @Test
+  void writesABeanInfoFromTheGallery() throws Exception
+  {
+    Context context = open();
+    LauncherRun.write(tmp.resolve("p").toFile(), "src/demo/Util.java", "package demo;\n\npublic class Util\n{\n  private Util()\n  {\n  }\n}\n");
+    BeanInfoBuilderModel model = new BeanInfoBuilderModel(context);
+    assertEquals(1, model.getBeanModel().getSize());
+    assertEquals("demo.Old", model.getBeanModel().getElementAt(0));
+    System.setProperty("oracle.ide.dialogs.autoClose", "ok");
+    try
+    {
+      LauncherRun.run("--project", tmp.resolve("p").toString(), "oracle.jdeveloper.builder.bean.BeanInfoBuilder");
+    }
+    finally
+    {
+      System.clearProperty("oracle.ide.dialogs.autoClose");
+    }
+    String info = Files.readString(tmp.resolve("p/src/demo/OldBeanInfo.java"));
+    assertTrue(info.contains("package demo;") && info.contains("public class OldBeanInfo extends SimpleBeanInfo"), info);
+    compiles("demo/OldBeanInfo.java");
+  }
+
+  @Test
+  void writesACustomizer() throws Exception
+  {
+    String customizer = commit(new CustomizerBuilderModel(open()), "demo", "demo/Customizer1.java");
+    assertTrue(customizer.contains("public class Customizer1 extends JPanel implements java.beans.Customizer") &&
+               customizer.contains("propertyChangeSupport = new PropertyChangeSupport(bean);") &&
+               customizer.contains("jbInit();"), customizer);
+    compiles("demo/Customizer1.java");
   }
 
   @Test

@@ -106,7 +106,7 @@ public abstract class SourceFactory
   public abstract SourceElement createBlockFromText(String text);
   public abstract SourceElement createClassFromText(String text);
   public abstract SourceElement createDocCommentFromText(String text);
-  public abstract SourceElement createExpressionFromText(String text);
+  public abstract SourceExpression createExpressionFromText(String text);
   public abstract SourceElement createTypeFromText(String text);
   public abstract SourceBlockElement createBlockElementFromText(String text);
   public abstract SourceElement createAnnotation(String name, SourceListExpression arguments);

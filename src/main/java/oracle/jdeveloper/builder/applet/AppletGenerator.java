@@ -182,16 +182,16 @@ public class AppletGenerator extends UIGenerator implements ItemListener
                                             "frame.setSize(300, 300)");
 
          SourceUtils.addLocalVariableDeclaration(mainBlock, "Dimension", "d",
-                                                 "Toolkit.getDefaultToolkit().getScreenSize();");
+                                                 "Toolkit.getDefaultToolkit().getScreenSize()");
 
          SourceUtils.addLocalVariableDeclaration(mainBlock, "Dimension", "frameSize",
-                                                 "frame.getSize();");
+                                                 "frame.getSize()");
          
          SourceUtils.addExpressionStatement(mainBlock,
                                             "frame.setLocation((d.width-frameSize.width)/2, (d.height-frameSize.height)/2)");
          
          SourceUtils.addExpressionStatement(mainBlock,
-                                            "frame.setVisible(true);");
+                                            "frame.setVisible(true)");
       }
 
       // A Swing applet gets a static initializer whose try block holds two look-and-feel calls as

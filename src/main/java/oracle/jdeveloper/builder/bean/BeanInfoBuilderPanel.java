@@ -166,9 +166,9 @@ public class BeanInfoBuilderPanel extends JPanel implements BaliWizardPanel,
         Object sel = beanModel.getSelectedItem();
         if ( sel != null ) {
             String beanName = sel.toString();
-            // Resets the package from the model on every selection, replacing whatever the user
-            // typed.
-            pkgPopup.setText( savedState.getPackage() );
+            // The BeanInfo goes in the bean's package, where the Introspector looks for it; each
+            // selection replaces whatever the user typed.
+            pkgPopup.setText( JotNames.getPackageFromFullClassName(beanName) );
             clsField.setText( JotNames.getShortClassName(beanName) + "BeanInfo" );
             _dlg.setOKButtonEnabled( true );
         } else {

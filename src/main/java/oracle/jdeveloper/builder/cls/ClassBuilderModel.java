@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.swing.MutableComboBoxModel;
 
 import oracle.ide.Context;
+import oracle.ide.controls.AbstractPicker;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.javatools.parser.java.v2.model.SourceClass;
@@ -37,12 +38,30 @@ import oracle.jdeveloper.model.PathsConfiguration;
  */
 public class ClassBuilderModel
   extends AbstractBuilderModel
+  implements AbstractPicker.PickerValueEncoder
 {
   /** The context property under which generators find the model. */
   public static final String MODEL = "oracle.jdeveloper.builder.cls.ClassBuilderModel.MODEL";
 
   /** Generator classes by builder type and base class. */
   private static final Map<String, String> s_generators = new HashMap<String, String>();
+
+  static
+  {
+    registerGenerator("applet", "java.applet.Applet", "oracle.jdeveloper.builder.applet.AppletGenerator");
+    registerGenerator("applet", "javax.swing.JApplet", "oracle.jdeveloper.builder.applet.AppletGenerator");
+    registerGenerator("application", "java.lang.Object", "oracle.jdeveloper.builder.application.ApplicationGenerator");
+    registerGenerator("Customizer", "java.awt.Component", "oracle.jdeveloper.builder.bean.CustomizerGenerator");
+    registerGenerator("Customizer", "java.awt.Panel", "oracle.jdeveloper.builder.bean.CustomizerGenerator");
+    registerGenerator("Customizer", "javax.swing.JPanel", "oracle.jdeveloper.builder.bean.CustomizerGenerator");
+    registerGenerator("Dialog", "java.awt.Dialog", "oracle.jdeveloper.builder.ui.dialog.DialogGenerator");
+    registerGenerator("Dialog", "javax.swing.JDialog", "oracle.jdeveloper.builder.ui.dialog.JDialogGenerator");
+    registerGenerator("Frame", "java.awt.Frame", "oracle.jdeveloper.builder.ui.frame.FrameGenerator");
+    registerGenerator("Frame", "javax.swing.JFrame", "oracle.jdeveloper.builder.ui.frame.JFrameGenerator");
+    registerGenerator("Frame", "javax.swing.JInternalFrame", "oracle.jdeveloper.builder.ui.frame.JInternalFrameGenerator");
+    registerGenerator("frameaboutbox", "java.awt.Dialog", "oracle.jdeveloper.builder.ui.frame.FrameAboutBoxGenerator");
+    registerGenerator("jframeaboutbox", "javax.swing.JPanel", "oracle.jdeveloper.builder.ui.frame.FrameAboutBoxGenerator");
+  }
 
   public static class IllegalPackageNameException extends IllegalArgumentException
   {
@@ -212,13 +231,17 @@ public class ClassBuilderModel
     _keepDefaultPackage = keep;
   }
 
-  /** The class name; a free default name (base name and number) until one is set. */
+  /**
+   * The class name; until one is set, that of the source model's file, by default a free name
+   * (base name and number).
+   */
   public String getClassName()
   {
     if (_className == null)
     {
       SourceModel source = getSourceModel();
-      source.generateDefaultFileName(getBaseName());
+      if (source.getFileName() == null)
+        source.generateDefaultFileName(getBaseName());
       String file = source.getFileName();
       return file.substring(0, file.length() - source.getExtension().length());
     }

@@ -9,8 +9,11 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import java.lang.reflect.Modifier;
 
+import oracle.ide.controls.AbstractPicker;
 import oracle.ide.util.ResourceUtils;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.jdeveloper.builder.EmptyFieldWatcher;
 import oracle.jdeveloper.builder.resource.BuilderArb;
 import oracle.jdeveloper.controls.PackagePopup;
@@ -18,7 +21,8 @@ import oracle.jdeveloper.wizard.common.BaliWizardPanel;
 import oracle.jdeveloper.wizard.common.BaliWizardState;
 
 /**
- * The page of a class builder: the class name, its package and its base class.
+ * The page of a class builder: the class name, its package, its base class and the options of
+ * the base class's generator.
  */
 public class ClassBuilderPanel
   extends JPanel
@@ -27,6 +31,47 @@ public class ClassBuilderPanel
   private final JTextField _name = new JTextField(30);
   private final PackagePopup _package = new PackagePopup();
   private final JComboBox _base = new JComboBox();
+  private final AttributePanel _attributes = new AttributePanel();
+
+  /**
+   * Accepts a base class choice: a choice of the model, or a class that can be extended, named
+   * in full or in the typed package.
+   */
+  public static class ClassValidator
+    implements AbstractPicker.PickerResultValidator
+  {
+    private final ClassBuilderModel _model;
+    private final PackagePopup _package;
+
+    public ClassValidator(ClassBuilderModel model, PackagePopup pkg)
+    {
+      _model = model;
+      _package = pkg;
+    }
+
+    public boolean isResultValid(Object result)
+    {
+      if (result instanceof GeneratorElement)
+        return true;
+      JavaClass cls = null;
+      if (result instanceof JavaClass)
+        cls = (JavaClass) result;
+      else if (result != null)
+      {
+        String name = result.toString().trim();
+        cls = _model.getJavaManager().getClass(name);
+        String pkg = _package.getPackage();
+        if (cls == null && pkg.length() > 0)
+          cls = _model.getJavaManager().getClass(pkg + "." + name);
+      }
+      return cls != null && !cls.isInterface() && !Modifier.isFinal(cls.getModifiers());
+    }
+
+    public String getInvalidValueMsg(Object value)
+    {
+      return BuilderArb.format(30, value, BuilderArb.getString(31));
+    }
+  }
 
   public ClassBuilderPanel()
   {
@@ -49,6 +94,8 @@ public class ClassBuilderPanel
     add(browse, new GridBagConstraints(2, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, gap, 0, 0));
     add(base, new GridBagConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, gap, 0, 0));
     add(_base, new GridBagConstraints(1, 2, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
+    add(_attributes, new GridBagConstraints(0, 3, 3, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
+                                            new Insets(8, 0, 0, 0), 0, 0));
   }
 
   public void initializeFromState(BaliWizardState state)
@@ -59,6 +106,8 @@ public class ClassBuilderPanel
     _name.setText(model.getClassName());
     _base.setModel(model.getModel());
     _base.setEnabled(model.isSuperclassEditable());
+    _attributes.setModel(model.getModel());
+    _attributes.setVisible(model.hasAttributes());
     if (model.getBuilderDialog() != null)
     {
       model.getBuilderDialog().setInitialFocus(_name);
@@ -78,7 +127,9 @@ public class ClassBuilderPanel
       Object base = _base.getEditor().getItem();
       if (base != null && !base.toString().trim().isEmpty())
         model.getModel().setSelectedItem(model.encodeValue(base.toString().trim()));
-      return true;
+      Object selected = model.encodeValue(model.getModel().getSelectedItem());
+      return !(selected instanceof GeneratorElement) || ((GeneratorElement) selected).getGenerator() == null ||
+        ((GeneratorElement) selected).getGenerator().validateAttributes();
     }
     catch (ClassBuilderModel.IllegalPackageNameException e)
     {

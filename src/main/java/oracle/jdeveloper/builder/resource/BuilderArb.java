@@ -41,7 +41,18 @@ public final class BuilderArb
       { "84", "Enter the package and the name of the annotation type." },
       { "85", "&Package:" }, { "86", "&Name:" }, { "87", "Browse packages" },
       { "88", "Invalid Annotation Name" }, { "89", "annotation name" },
+      { "90", "Create Panel" }, { "91", "Panel" }, { "92", "Create Frame" }, { "93", "Frame" },
+      { "95", "File" }, { "96", "Exit" }, { "97", "Help" }, { "98", "About" }, { "101", "OK" },
+      { "102", "&Title:" }, { "103", "&Menu Bar" }, { "104", "&Status Bar" }, { "105", "&Toolbar" },
+      { "106", "&About Box" }, { "107", "{0}_AboutBoxPanel" }, { "108", "{0}_AboutBox" },
+      { "109", "Create Dialog" }, { "110", "Dialog" }, { "111", "parent" }, { "112", "title" },
+      { "113", "modal" },
       { "114", "Create SQLJ File" }, { "115", "Sqlj" },
+      { "116", "Application" }, { "117", "&Frame" }, { "118", "&New Empty Frame" },
+      { "119", "&Existing Frame:" }, { "120", "B&rowse..." }, { "122", "&Center Frame on Screen" },
+      { "123", "{0} is not a concrete subclass of java.awt.Frame." },
+      { "124", "Create Applet" }, { "125", "Applet" }, { "126", "&Standalone (with a main method)" },
+      { "127", "Standard &Methods (start, stop, destroy)" },
       { "141", "The file {0} cannot be written." },
     };
     for (String[] t : texts)

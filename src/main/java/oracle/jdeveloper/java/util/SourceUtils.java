@@ -9,12 +9,19 @@ import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceClassInitializer;
+import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceImport;
+import oracle.javatools.parser.java.v2.model.SourceMember;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 import oracle.javatools.parser.java.v2.model.SourceVariableDeclaration;
+import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
+import oracle.javatools.parser.java.v2.model.statement.SourceCompoundStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
 
 /**
  * Static helpers that add source to the model of a file from text. Type names may be given
@@ -222,5 +229,150 @@ public final class SourceUtils
   private static boolean isEmpty(String s)
   {
     return s == null || s.length() == 0;
+  }
+
+  /** The constructor without parameters declared in cls, else null. */
+  public static SourceMethod getDefaultConstructor(SourceClass cls)
+  {
+    for (Object o : cls.getSourceConstructors())
+      if (((SourceMethod) o).getSourceParameters().isEmpty())
+        return (SourceMethod) o;
+    return null;
+  }
+
+  /** The "static void main(String[] args)" declared in cls, else null. */
+  public static SourceMethod getMainMethod(SourceClass cls)
+  {
+    for (Object o : cls.getSourceMethods("main"))
+    {
+      SourceMethod m = (SourceMethod) o;
+      if (Modifier.isStatic(m.getModifiers()) && m.getSourceParameters().size() == 1)
+        return m;
+    }
+    return null;
+  }
+
+  /** A "public static void main(String[] args)" with an empty body, not yet in cls. */
+  public static SourceMethod createMainMethod(SourceClass cls)
+  {
+    return (SourceMethod) cls.getOwningSourceFile().getFactory()
+      .createMemberFromText("public static void main(String[] args) {\n}");
+  }
+
+  /** Appends createMainMethod(cls) to cls. */
+  public static SourceMethod addMainMethod(SourceClass cls)
+  {
+    SourceMethod main = createMainMethod(cls);
+    main.addSelf(cls);
+    return main;
+  }
+
+  /** A method with an empty body before or after sibling (appended when sibling is null). */
+  public static SourceMethod addMethod(SourceClass cls, String returnType, String name, int modifiers,
+                                       SourceMember sibling, boolean before)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    String text = modifiers(modifiers) + typeText(file, returnType) + " " + name + (cls.isInterface() ? "();" : "() {\n}");
+    SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
+    addMember(cls, method, sibling, before);
+    return method;
+  }
+
+  /** Puts member before or after sibling; with no sibling, adds it to cls. */
+  public static void addMember(SourceClass cls, SourceMember member, SourceMember sibling, boolean before)
+  {
+    if (sibling == null)
+      member.addSelf(cls);
+    else
+      member.addSelf(sibling, before);
+  }
+
+  /** Appends "static { block }" to cls; block is the initializer's body from then on. */
+  public static void addStaticClassInitializer(SourceClass cls, SourceBlock block)
+  {
+    SourceClassInitializer init = getFactory(cls).createClassInitializer(Modifier.STATIC, null);
+    init.getBlock().replaceSelf(block);
+    init.addSelf(cls);
+  }
+
+  /** A field declaration "type name = init;" (no initializer when init is null), not yet in cls. */
+  public static SourceFieldDeclaration createField(SourceClass cls, String type, String name, int modifiers,
+                                                   String init)
+  {
+    SourceFile file = cls.getOwningSourceFile();
+    String text = modifiers(modifiers) + typeText(file, type) + " " + name +
+      (isEmpty(init) ? "" : " = " + init) + ";";
+    return (SourceFieldDeclaration) file.getFactory().createMemberFromText(text);
+  }
+
+  public static SourceFactory getFactory(SourceElement element)
+  {
+    return element.getOwningSourceFile().getFactory();
+  }
+
+  /** Appends the statement "text;" to block. */
+  public static SourceElement addExpressionStatement(SourceBlock block, String text)
+  {
+    return addExpressionStatement(block, text, null, false);
+  }
+
+  /**
+   * Puts the statement "text;" before or after anchor; with no anchor, first in the block (before)
+   * or last (after).
+   */
+  public static SourceElement addExpressionStatement(SourceBlock block, String text, SourceElement anchor,
+                                                     boolean before)
+  {
+    SourceStatement statement = (SourceStatement) getFactory(block).createStatementFromText(text + ";");
+    addStatement(block, statement, anchor, before);
+    return statement;
+  }
+
+  /** As above, for the statement of an expression. */
+  public static SourceElement addExpressionStatement(SourceBlock block, SourceExpression expression,
+                                                     SourceElement anchor, boolean before)
+  {
+    SourceStatement statement = getFactory(block).createExpressionStatement(expression);
+    addStatement(block, statement, anchor, before);
+    return statement;
+  }
+
+  /** The expression "variable = value". */
+  public static SourceExpression createAssign(SourceBlock block, String variable, String value)
+  {
+    return getFactory(block).createExpression(variable + " = " + value);
+  }
+
+  /**
+   * Appends "try { tryBlock } catch (exceptionType variable) { catchBlock }" to block; the two
+   * blocks are the statement's from then on.
+   */
+  public static SourceStatement addTryCatchStatement(SourceBlock block, SourceBlock tryBlock, String exceptionType,
+                                                     String variable, SourceBlock catchBlock)
+  {
+    SourceTryStatement statement = (SourceTryStatement) getFactory(block).createStatementFromText(
+      "try {\n} catch (" + typeText(block.getOwningSourceFile(), exceptionType) + " " + variable + ") {\n}");
+    statement.getPrimaryClause().replaceSelf(tryBlock);
+    ((SourceCompoundStatement) statement.getCatchClauses().get(0)).getPrimaryClause().replaceSelf(catchBlock);
+    statement.addSelf(block);
+    return statement;
+  }
+
+  /** Puts statement before or after anchor; with no anchor, first in the block (before) or last. */
+  public static void addStatement(SourceBlock block, SourceStatement statement, SourceElement anchor,
+                                  boolean before)
+  {
+    if (anchor != null)
+      statement.addSelf(anchor, before);
+    else if (before)
+      block.getCodeElements().add(0, statement);
+    else
+      statement.addSelf(block);
+  }
+
+  /** Adds the comment "// text" to block. */
+  public static void addLineComment(SourceBlock block, String text)
+  {
+    getFactory(block).createDocCommentFromText("// " + text).addSelf(block);
   }
 }

@@ -148,6 +148,8 @@ class JpElement extends JpTreeSupport implements SourceElement
     }
     else if (me instanceof Statement && p instanceof BlockStmt)
       ((BlockStmt) p).addStatement((Statement) me);
+    else if (me instanceof Comment && p instanceof BlockStmt)
+      p.addOrphanComment((Comment) me);
     else if (me instanceof AnnotationExpr && p instanceof NodeWithAnnotations)
       ((NodeWithAnnotations<?>) p).addAnnotation((AnnotationExpr) me);
     else if (me instanceof Parameter && p instanceof CallableDeclaration)

@@ -262,13 +262,16 @@ final class JpFactory extends SourceFactory
   public SourceElement createType(String name, int dimensions) { return createType(name + "[]".repeat(dimensions)); }
   public SourceElement createBlockFromText(String text) { return statement(text); }
   public SourceElement createClassFromText(String text) { return member(text); }
-  public SourceElement createExpressionFromText(String text) { return expression(text); }
+  public SourceExpression createExpressionFromText(String text) { return (SourceExpression) expression(text); }
   public SourceElement createTypeFromText(String text) { return createType(text); }
   public SourceBlockElement createBlockElementFromText(String text) { return (SourceBlockElement) statement(text); }
 
+  /** A Javadoc comment; text starting with "//" gives a line comment. */
   public SourceElement createDocCommentFromText(String text)
   {
     String content = text.trim();
+    if (content.startsWith("//"))
+      return _file.wrap(new com.github.javaparser.ast.comments.LineComment(content.substring(2)));
     if (content.startsWith("/**"))
       content = content.substring(3, content.length() - 2);
     return _file.wrap(new TraditionalJavadocComment(content));

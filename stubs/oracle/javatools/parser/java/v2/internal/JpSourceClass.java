@@ -36,6 +36,7 @@ import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceName;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 
@@ -303,6 +304,18 @@ final class JpSourceClass extends JpElement implements SourceClass
   public JavaMethod getDeclaredConstructor(JavaType[] parameterTypes)
   {
     return findMethod((Collection<JavaMethod>) getDeclaredConstructors(), getName(), parameterTypes);
+  }
+
+  public SourceMethod getSourceMethod(String name, JavaType[] parameterTypes)
+  {
+    JavaMethod m = getDeclaredMethod(name, parameterTypes);
+    return m instanceof SourceMethod ? (SourceMethod) m : null;
+  }
+
+  public SourceMethod getSourceConstructor(JavaType[] parameterTypes)
+  {
+    JavaMethod m = getDeclaredConstructor(parameterTypes);
+    return m instanceof SourceMethod ? (SourceMethod) m : null;
   }
 
   public Collection<JavaClass> getDeclaredClasses()

@@ -551,7 +551,7 @@ abstract class JpTreeSupport
 
   public List getSourceMembers()
   {
-    return w(members());
+    return live(() -> w(members()));
   }
 
   public List getSourceMemberVariables()
@@ -721,7 +721,29 @@ abstract class JpTreeSupport
 
   public List getCodeElements()
   {
-    return w(((BlockStmt) n()).getStatements());
+    return live(() -> w(((BlockStmt) n()).getStatements()));
+  }
+
+  /** The elements that the supplier gives, as they are now; adding and removing edit the source. */
+  private List live(java.util.function.Supplier<List> elements)
+  {
+    final SourceElement parent = me();
+    return new AbstractList()
+    {
+      public Object get(int i) { return elements.get().get(i); }
+      public int size() { return elements.get().size(); }
+      public void add(int i, Object o)
+      {
+        List now = elements.get();
+        if (i < now.size())
+          ((SourceElement) o).addSelf((SourceElement) now.get(i), true);
+        else if (now.isEmpty())
+          ((SourceElement) o).addSelf(parent);
+        else
+          ((SourceElement) o).addSelf((SourceElement) now.get(now.size() - 1), false);
+      }
+      public Object remove(int i) { SourceElement e = (SourceElement) elements.get().get(i); e.removeSelf(); return e; }
+    };
   }
 
   public SourceElement[] getContainedElements()

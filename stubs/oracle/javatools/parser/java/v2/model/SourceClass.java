@@ -30,6 +30,12 @@ public interface SourceClass extends SourceElement, JavaClass, SourceHasName, So
   List getSourceClasses();
   SourceClass getSourceClass(String name);
   List getSourceInitializers();
+
+  /** The method declared here with that name and those parameter types, else null. */
+  SourceMethod getSourceMethod(String name, JavaType[] parameterTypes);
+
+  /** The constructor declared here with those parameter types, else null. */
+  SourceMethod getSourceConstructor(JavaType[] parameterTypes);
   boolean isAnonymous();
 
   /**

@@ -4,6 +4,7 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 
 import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceClass;
@@ -52,6 +53,11 @@ public class DialogGenerator extends UIGenerator
       SourceExpressionStatement statement = factory.createExpressionStatement( expr );
       block.getCodeElements().add(pos,statement);
     }
+
+    // A panel (the Swing about box) has no window events to handle.
+    JavaClass window = mgr.getClass("java.awt.Window");
+    if (window != null && !window.isAssignableFrom(cls))
+      return;
 
     SourceMethod mthd = SourceUtils.addMethod(cls, "void", "processWindowEvent",
                                               Modifier.PROTECTED);

@@ -5,6 +5,9 @@ import oracle.javatools.parser.java.v2.model.JavaMethod;
 
 public interface SourceMethodCallExpression extends SourceExpression, CompiledInvokeExpression
 {
+  /** The method's name. */
+  String getName();
+
   /** The expression before the dot, or null. */
   SourceExpression getLhsOperand();
 
