@@ -267,6 +267,8 @@ public final class Launcher
         menu.add(new JMenuItem(action));
       }
     }
+    for (Element w : elements(ext, "wizard"))
+      oracle.ide.wizard.WizardManager.getInstance().registerWizard((oracle.ide.wizard.Wizard) instance(w.getAttribute("class")));
   }
 
   /** One instance per class: an addin that is also a controller or listener is the same object. */

@@ -28,4 +28,10 @@ public final class IdeUtil
         return false;
     return true;
   }
+
+  /** Runs r on the event thread once the pending repaints are done. */
+  public static void invokeAfterRepaint(Runnable r)
+  {
+    javax.swing.SwingUtilities.invokeLater(r);
+  }
 }
