@@ -57,11 +57,6 @@ public abstract class JpCompiledType implements JavaClass
   public Collection<JavaType> getInterfaces() { return Collections.emptyList(); }
   public boolean hasTypeParameters() { return false; }
   public Collection<JavaMethod> getMethods() { return JpMembers.methods(this); }
-  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
-  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
-  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
-  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
-  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
   public JavaElement getOwner() { return getOwningClass(); }
   public String getDescriptor() { return JpResolve.descriptor(this); }
   public String getTypeSignature() { return getDescriptor(); }
@@ -73,7 +68,6 @@ public abstract class JpCompiledType implements JavaClass
   public JavaMethod getClinitMethod() { return null; }
   public Collection getAnnotations() { return Collections.emptyList(); }
   public Collection getTypeParameters() { return Collections.emptyList(); }
-  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   public String getUniqueIdentifier() { return getQualifiedName(); }
   public boolean hasActualTypeArguments() { return false; }
   public Collection<JavaType> getActualTypeArguments() { return Collections.emptyList(); }
@@ -337,12 +331,6 @@ public abstract class JpCompiledType implements JavaClass
     public Collection getTypeParameters() { return Collections.emptyList(); }
     public SourceElement getSourceElement() { return null; }
     public abstract int getModifiers();
-    public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
-    public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
-    public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
-    public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
-    public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
-    public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   }
 
   /** A method or constructor of a library or JDK class. */

@@ -44,11 +44,4 @@ final class JpFieldVariable extends JpElement implements SourceFieldVariable
       mods |= Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL;
     return mods;
   }
-
-  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
-  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
-  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
-  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
-  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
-  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
 }

@@ -102,13 +102,6 @@ final class JpSourceClass extends JpElement implements SourceClass
       mods |= Modifier.PUBLIC;
     return mods;
   }
-
-  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
-  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
-  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
-  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
-  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
-  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   public String getUniqueIdentifier() { return getQualifiedName(); }
   public Collection<JavaType> getHierarchy() { return hierarchy(this); }
   public boolean isAssignableFrom(JavaType type) { return assignable(this, type); }

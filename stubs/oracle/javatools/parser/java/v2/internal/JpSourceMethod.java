@@ -92,13 +92,6 @@ final class JpSourceMethod extends JpElement implements SourceMethod
     }
     return mods;
   }
-
-  public boolean isPublic() { return Modifier.isPublic(getModifiers()); }
-  public boolean isProtected() { return Modifier.isProtected(getModifiers()); }
-  public boolean isPrivate() { return Modifier.isPrivate(getModifiers()); }
-  public boolean isStatic() { return Modifier.isStatic(getModifiers()); }
-  public boolean isFinal() { return Modifier.isFinal(getModifiers()); }
-  public boolean isPackagePrivate() { return !isPublic() && !isProtected() && !isPrivate(); }
   public boolean isSynthetic() { return false; }
 
   public void print(Writer out, int flags)

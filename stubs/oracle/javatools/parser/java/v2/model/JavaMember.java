@@ -5,16 +5,30 @@ public interface JavaMember extends JavaElement, JavaHasName
 {
   JavaClass getOwningClass();
 
-  boolean isPublic();
+  default boolean isPublic()
+  {
+    return java.lang.reflect.Modifier.isPublic(getModifiers());
+  }
 
-  boolean isProtected();
+  default boolean isProtected()
+  {
+    return java.lang.reflect.Modifier.isProtected(getModifiers());
+  }
 
-  boolean isPrivate();
+  default boolean isPrivate()
+  {
+    return java.lang.reflect.Modifier.isPrivate(getModifiers());
+  }
 
+  default boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
 
-  boolean isStatic();
-
-  boolean isFinal();
+  default boolean isFinal()
+  {
+    return java.lang.reflect.Modifier.isFinal(getModifiers());
+  }
 
   default boolean isAbstract()
   {
