@@ -252,9 +252,12 @@ public final class Launcher
     for (Element m : elements(ext, "migrator"))
       migrators.add((ExtensionMigrator) instance(m.getAttribute("class")));
     for (Element g : elements(ext, "gallery-item"))
-      GalleryManager.getGalleryManager().registerGalleryElement(new ElementInfo(new String[0],
-          oracle.ide.wizard.WizardManager.getInstance().getWizard(g.getAttribute("wizard-class")), null,
-          text(g.getAttribute("label"), bundle), null, null, false));
+    {
+      // The item shows the wizard's own label, in the manifest's folder.
+      oracle.ide.wizard.Wizard wizard = oracle.ide.wizard.WizardManager.getInstance().getWizard(g.getAttribute("wizard-class"));
+      GalleryManager.getGalleryManager().registerGalleryElement(new ElementInfo(
+          text(g.getAttribute("folder"), bundle).split("/"), wizard, null, wizard.getShortLabel(), null, null, false));
+    }
     for (Element m : elements(ext, "menu"))
     {
       JMenu menu = IdeMenus.findJMenu(m.getAttribute("id"));
