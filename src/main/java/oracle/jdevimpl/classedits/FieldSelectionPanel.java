@@ -331,7 +331,7 @@ class FieldSelectionPanel
       int[] rows = _tree.getSelectionRows();
 
       // With no selection, the move buttons keep whatever state they had.
-      if (rows != null)
+      if (rows != null && rows.length > 0)
       {
         // if we have a valid index, then disable depending on the selection
         _moveUpButton.setEnabled(rows[0] > 0);

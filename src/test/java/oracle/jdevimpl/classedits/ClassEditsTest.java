@@ -363,6 +363,18 @@ class ClassEditsTest
   }
 
   @Test
+  void constructorFromFieldsWithTheCaretInAMethod() throws Exception
+  {
+    Context context = open(BEAN.replace("tags;\n", "tags;\n  void m() { }\n"), "void m() {");
+    ConstructorsFromFieldsState state = new ConstructorsFromFieldsState();
+    state.initializeState(context);
+    ConstructorFromFieldsDialog dialog = new ConstructorFromFieldsDialog();
+    assertTrue(run(dialog.createDialog(state, "Generate Constructor from Fields"), c -> click(c, "Select All")));
+    state.generate();
+    assertTrue(text(context).contains("  public X(int count, boolean active, List<String> tags) {\n"), text(context));
+  }
+
+  @Test
   void constructorsFromSuperclassPassTheirParametersOn() throws Exception
   {
     Context context = open("package demo;\n\npublic class X extends Exception\n{\n  public X()\n  {\n  }\n}\n", "class X");
