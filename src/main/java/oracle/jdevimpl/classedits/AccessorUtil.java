@@ -109,7 +109,7 @@ class AccessorUtil
       // Keeps the value from before the assignment so both events can carry the old and new
       // values; for property "Count" the local is "oldCount".
       String tempVar = "old" + propertyName;
-      SourceUtils.addLocalVariableDeclaration(block, qualifiedType, tempVar, fldName);
+      SourceUtils.addLocalVariableDeclaration(block, qualifiedType, tempVar, setStatementLhs);
 
       // The veto event fires before the assignment, so a PropertyVetoException from a listener
       // leaves the field unchanged; that is why the throws clause is added.

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -168,6 +169,13 @@ class ClassEditsTest
     assertTrue(src.contains("propertyChangeSupport.firePropertyChange(\"count\", oldCount, count);"), src);
     assertTrue(src.contains("public void addPropertyChangeListener(PropertyChangeListener l) {"), src);
     assertEquals(1, src.split("addPropertyChangeListener\\(Prop").length - 1, src);
+    Class<?> x = compile(context).loadClass("demo.X");
+    Object bean = x.getDeclaredConstructor().newInstance();
+    java.util.List<Object> olds = new java.util.ArrayList<Object>();
+    x.getMethod("addPropertyChangeListener", PropertyChangeListener.class)
+      .invoke(bean, (PropertyChangeListener) e -> olds.add(e.getOldValue()));
+    x.getMethod("setCount", int.class).invoke(bean, 5);
+    assertEquals(java.util.List.of(0), olds);
   }
 
   @Test
