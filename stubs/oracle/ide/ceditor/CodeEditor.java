@@ -80,9 +80,13 @@ public class CodeEditor extends Editor implements FindableEditor
     return textArea;
   }
 
-  /** Selects the text from start to end (exclusive) and puts the caret at end. */
+  /**
+   * Selects the text from start to end (exclusive) and puts the caret at end, in the buffer's
+   * text as it is now (with the edits committed to it since).
+   */
   public void select(int start, int end)
   {
+    ((BasicDocument) textArea.getDocument()).update();
     textArea.select(start, end);
   }
 

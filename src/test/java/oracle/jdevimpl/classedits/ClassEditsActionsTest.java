@@ -21,6 +21,8 @@ class ClassEditsActionsTest
   @TempDir
   Path tmp;
 
+  private String out;
+
   @BeforeAll
   static void pressOk()
   {
@@ -37,7 +39,7 @@ class ClassEditsActionsTest
         + " extends java.util.EventListener\n{\n    void tick(java.util.EventObject e);\n}\n");
     File f = LauncherRun.write(root, "src/demo/Point.java",
         "package demo;\n\npublic class Point extends Base\n{\n    private int x;\n}\n");
-    String out = LauncherRun.run("--project", root.getPath(), "--file", f.getPath(), "--caret", "5:18",
+    out = LauncherRun.run("--project", root.getPath(), "--file", f.getPath(), "--caret", "5:18",
         "ClassEditsAddin." + command);
     assertTrue(out.contains("wrote " + f.getPath()), out);
     return new String(Files.readAllBytes(f.toPath()));
@@ -62,6 +64,7 @@ class ClassEditsActionsTest
   void createField() throws Exception
   {
     assertTrue(act("NEW_FIELD_CMD").contains("    private int x;\n    private String newField;\n"));
+    assertTrue(out.contains("Point.java at 6:20: newField"), out);
   }
 
   @Test
