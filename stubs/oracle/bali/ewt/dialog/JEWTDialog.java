@@ -116,7 +116,7 @@ public class JEWTDialog extends JDialog
     dispose();
   }
 
-  /** Shows the dialog modally; true when it was closed with OK. */
+  /** Shows the dialog modally (packed when it has no size yet); true when it was closed with OK. */
   public boolean runDialog()
   {
     _accepted = false;
@@ -131,6 +131,8 @@ public class JEWTDialog extends JDialog
         }
       });
     }
+    if (getWidth() == 0 || getHeight() == 0)
+      pack();
     setLocationRelativeTo(getOwner());
     setVisible(true);
     return _accepted;
