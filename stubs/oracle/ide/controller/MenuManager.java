@@ -1,15 +1,16 @@
 // Stand-in for the host IDE's menu bar: menus by name and their items.
 package oracle.ide.controller;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
 public class MenuManager
 {
-  private static final Map<String, JMenu> menus = new HashMap<String, JMenu>();
+  private static final Map<String, JMenu> menus = new LinkedHashMap<String, JMenu>();
 
   public static synchronized JMenu getJMenu(String name)
   {
@@ -20,6 +21,15 @@ public class MenuManager
       menus.put(name, menu);
     }
     return menu;
+  }
+
+  /** The menus, in the order they were first asked for, in a new menu bar. */
+  public static synchronized JMenuBar getJMenuBar()
+  {
+    JMenuBar bar = new JMenuBar();
+    for (JMenu menu : menus.values())
+      bar.add(menu);
+    return bar;
   }
 
   public JMenuItem createMenuItem(IdeAction action, float weight)

@@ -1,5 +1,6 @@
-// Stand-in for the host IDE's log window: a window with a tab per log page, each under its
-// toolbar, and the status bar below. Its context menu acts through the page's controller first.
+// Stand-in for the host IDE's log window: a window with the main menu bar, a tab per log page,
+// each under its toolbar, and the status bar below. Its context menu acts through the page's
+// controller first.
 package oracle.ide.log;
 
 import java.awt.BorderLayout;
@@ -81,6 +82,7 @@ public class LogWindow extends View implements LogOwner
     if (frame == null)
     {
       frame = new JFrame("Log");
+      frame.setJMenuBar(oracle.ide.controller.MenuManager.getJMenuBar());
       frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
       frame.getContentPane().add(tabbedWindow, BorderLayout.CENTER);
       frame.getContentPane().add(Ide.getStatusBar().getGUI(), BorderLayout.SOUTH);
