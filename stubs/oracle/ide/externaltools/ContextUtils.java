@@ -19,13 +19,13 @@ public final class ContextUtils
     return (context == null) ? null : context.getProject();
   }
 
-  /** The selected element, or the context's node when nothing is selected. */
+  /** The selected element when it is a file (Locatable), else the context's node, as in an editor. */
   public static Element getSelectedElement(Context context)
   {
     if (context == null)
       return null;
     Element e = context.getElement();
-    return (e != null) ? e : context.getNode();
+    return (e instanceof Locatable || context.getNode() == null) ? e : context.getNode();
   }
 
   public static URL getURL(Context context)
