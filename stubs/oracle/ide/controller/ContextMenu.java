@@ -62,7 +62,10 @@ public class ContextMenu
     popup.add(item);
   }
 
-  /** Fills the menu for a context, as the host does before it shows; returns its items. */
+  /**
+   * Fills the menu for a context and updates its items' actions for it, as the host does before
+   * it shows; returns its items.
+   */
   public List<JMenuItem> prepare(Context context)
   {
     this.context = context;
@@ -73,6 +76,9 @@ public class ContextMenu
     for (int i = 0; i < popup.getComponentCount(); i++)
       if (popup.getComponent(i) instanceof JMenuItem)
         items.add((JMenuItem) popup.getComponent(i));
+    for (JMenuItem item : items)
+      if (item.getAction() instanceof IdeAction)
+        ((IdeAction) item.getAction()).updateAction(context);
     return items;
   }
 }
