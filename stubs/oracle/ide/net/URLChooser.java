@@ -13,7 +13,15 @@ import oracle.ide.panels.TraversableContext;
 
 public class URLChooser implements Traversable
 {
-  private final JFileChooser chooser = new JFileChooser();
+  private final JFileChooser chooser = new JFileChooser()
+  {
+    /** A name that does not exist is refused: the chooser stays open. */
+    public void approveSelection()
+    {
+      if (getSelectedFile() != null && getSelectedFile().exists())
+        super.approveSelection();
+    }
+  };
   private URL selectedURL;
 
   public URLChooser()
