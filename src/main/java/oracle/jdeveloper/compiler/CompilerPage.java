@@ -207,6 +207,7 @@ public class CompilerPage extends LogPage implements Controller
             DefaultMutableTreeNode leaf =
                 new DefaultMutableTreeNode(new MsgTreeNode(text, url, ws, project, m, getLeafIcon(m)));
             model.insertNodeInto(leaf, file, file.getChildCount());
+            model.nodeChanged(file);
             tree.expandPath(new TreePath(file.getPath()));
         }
     }

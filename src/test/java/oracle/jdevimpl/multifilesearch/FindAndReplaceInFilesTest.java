@@ -105,6 +105,13 @@ class FindAndReplaceInFilesTest
       Ui.click(fill("foo", null), "OK");
       awaitSummary();
       assertEquals("Found 4 occurrences in 3 file(s)", Ide.getStatusBar().getText());
+      JTree tree = ((CompilerPage) LogManager.getIdeLogWindow().getPage()).getTree();
+      Ui.edt(() -> {
+        javax.swing.JLabel file = (javax.swing.JLabel) tree.getCellRenderer().getTreeCellRendererComponent(
+          tree, tree.getPathForRow(1).getLastPathComponent(), false, true, false, 1, false);
+        assertEquals("src/a/Foo.java  (3 matches)", file.getText());
+        assertEquals(file.getPreferredSize().width, tree.getRowBounds(1).width, "the row's width");
+      });
     });
     String out = run(f, "--project", p.getPath(), FIND);
     String foo = new File(p, "src/a/Foo.java").getPath();
