@@ -146,6 +146,16 @@ class FindAndReplaceInFilesTest
       JDialog d = fill("fo+", "x", "Regular Expressions", "Match Case=false", "Preview Change");
       Ui.click(d, "OK");
       Ui.await("the preview", () -> LogManager.getIdeLogWindow().getPage() instanceof ReplaceTextLogPage);
+      AtomicReference<JPopupMenu> menu = new AtomicReference<JPopupMenu>();
+      Ui.edt(() -> menu.set(popup(LogManager.getIdeLogWindow().getPage(), Ui.all(tab(), JTree.class, x -> true).get(0))));
+      Ui.click(menu.get(), "Create Working Set...");
+      JDialog name = Ui.dialogWith(JTextField.class);
+      Ui.edt(() -> Ui.all(name, JTextField.class, x -> true).get(0).setText("usages"));
+      Ui.click(name, "OK");
+      Ui.await("the working set", () -> WorkingSets.getInstance(Ide.getActiveWorkspace()).getWorkingSetNames().contains("usages"));
+      oracle.ide.util.PatternFilters set = WorkingSets.getInstance(Ide.getActiveWorkspace()).getWorkingSet("usages")
+        .getPatternFilters(Ide.getActiveProject());
+      assertTrue(set.isIncluded(new File(p, "src/a/notes.txt").getPath()) && !set.isIncluded(new File(p, "src/a/Bar.java").getPath()));
       Ui.click(tab(), "Do Replace Text");
       Ui.await("the replacement", () -> !(LogManager.getIdeLogWindow().getPage() instanceof ReplaceTextLogPage));
     });

@@ -1,11 +1,17 @@
 package oracle.jdevimpl.refactoring.preview;
 
 import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.Icon;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -15,8 +21,11 @@ import javax.swing.tree.TreePath;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.ContextMenuListener;
 import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.MenuConstants;
 import oracle.ide.controls.Toolbar;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
@@ -24,16 +33,19 @@ import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
+import oracle.ide.model.WorkingSets;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.refactoring.model.SearchResultsPerHandler;
 import oracle.jdeveloper.refactoring.model.UsageEntry;
+import oracle.jdeveloper.resource.RefactoringArb;
 
 /**
  * A log page that previews the usages a search found, file by file, before the change is applied
  * with its "do it" action. Each usage also goes to the log output as "path: (line,col): text".
  */
-public class PreviewLogPage extends LogPage implements Controller
+public class PreviewLogPage extends LogPage implements Controller, ContextMenuListener
 {
     protected static final int CREATE_WORKINGSET_CMD_ID =
         Ide.findOrCreateCmdID("REFACTORING_PREVIEW.CREATE_WORKINGSET");
@@ -51,6 +63,24 @@ public class PreviewLogPage extends LogPage implements Controller
         super("PreviewLogPageId", null, null);
         tree.setRootVisible(false);
         tree.setShowsRootHandles(true);
+        tree.addMouseListener(new MouseAdapter()
+        {
+            public void mousePressed(MouseEvent e)
+            {
+                popup(e);
+            }
+
+            public void mouseReleased(MouseEvent e)
+            {
+                popup(e);
+            }
+        });
+    }
+
+    private void popup(MouseEvent e)
+    {
+        if (e.isPopupTrigger())
+            LogManager.getIdeLogWindow().showContextMenu(this, tree, e.getX(), e.getY());
     }
 
     public void setMergeJavaAndNonJavaFiles(boolean merge)
@@ -114,8 +144,69 @@ public class PreviewLogPage extends LogPage implements Controller
     public boolean showPage()
     {
         fill();
+        LogManager.getLogManager().getContextMenu().addContextMenuListener(this);
         LogManager.getLogManager().addPage(this);
         return true;
+    }
+
+    public void close()
+    {
+        LogManager.getLogManager().getContextMenu().removeContextMenuListener(this);
+        super.close();
+    }
+
+    public Controller getController()
+    {
+        return this;
+    }
+
+    /**
+     * The log window's context menu on this page gets Create Working Set, in the state that update
+     * gives it.
+     */
+    public void menuWillShow(ContextMenu popup)
+    {
+        if (popup.getContext() == null || popup.getContext().getView() != this)
+            return;
+        IdeAction action = IdeAction.get(CREATE_WORKINGSET_CMD_ID, null, RefactoringArb.getString(34));
+        update(action, popup.getContext());
+        popup.add(new JMenuItem(action), MenuConstants.SECTION_LOG_WINDOW_CTXT_MENU);
+    }
+
+    public void menuWillHide(ContextMenu popup)
+    {
+    }
+
+    public boolean handleDefaultAction(Context context)
+    {
+        return false;
+    }
+
+    /**
+     * Asks for a name and creates a working set in the active workspace of the files listed, under
+     * their projects.
+     */
+    private void whenCreateWorkingSet()
+    {
+        String name = JOptionPane.showInputDialog(Ide.getMainWindow(), "Working Set Name:");
+        if (name == null || name.length() == 0)
+            return;
+        List<Project> projects = new ArrayList<Project>();
+        Map<URL, List<URL>> files = new LinkedHashMap<URL, List<URL>>();
+        for (SearchResultsPerHandler r : usageSource.getSearchResults().getResults())
+        {
+            if (r.getUsageModel() == null)
+                continue;
+            for (UsageEntry u : r.getUsageModel().getUsageEntries())
+            {
+                if (!projects.contains(u.getProject()))
+                    projects.add(u.getProject());
+                List<URL> urls = files.computeIfAbsent(u.getProject().getURL(), k -> new ArrayList<URL>());
+                if (!urls.contains(u.getURL()))
+                    urls.add(u.getURL());
+            }
+        }
+        WorkingSets.getOrCreateWorkingSet(Ide.getActiveWorkspace(), name, projects, files);
     }
 
     private void fill()
@@ -192,6 +283,11 @@ public class PreviewLogPage extends LogPage implements Controller
         {
             usageSource.doSearch();
             fill();
+            return true;
+        }
+        if (id == CREATE_WORKINGSET_CMD_ID)
+        {
+            whenCreateWorkingSet();
             return true;
         }
         if (id == SHOW_MATCH_CMD_ID)
