@@ -13,6 +13,7 @@ public class DefaultURLFilter implements URLFilter
     this(description, new String[] { extension });
   }
 
+  @java.beans.ConstructorProperties({ "description", "extensions" })
   public DefaultURLFilter(String description, String[] extensions)
   {
     this.description = description;
@@ -33,6 +34,11 @@ public class DefaultURLFilter implements URLFilter
   public String getDescription()
   {
     return description;
+  }
+
+  public String[] getExtensions()
+  {
+    return extensions;
   }
 
   public String toString()

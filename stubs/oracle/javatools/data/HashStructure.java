@@ -27,6 +27,17 @@ public class HashStructure
     return new HashStructure();
   }
 
+  /** The values by name, as the settings' XMLEncoder writes and reads them. */
+  public Map<String, Object> getValues()
+  {
+    return values;
+  }
+
+  public void setValues(Map<String, Object> values)
+  {
+    this.values.putAll(values);
+  }
+
   /** The value at a path, or null; a list on the way stands for its first element. */
   private Object get(String path)
   {
