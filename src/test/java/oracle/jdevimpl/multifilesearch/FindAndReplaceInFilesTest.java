@@ -105,6 +105,13 @@ class FindAndReplaceInFilesTest
       Ui.click(fill("foo", null), "OK");
       awaitSummary();
       assertEquals("Found 4 occurrences in 3 file(s)", Ide.getStatusBar().getText());
+      JTree tree = ((CompilerPage) LogManager.getIdeLogWindow().getPage()).getTree();
+      Ui.edt(() -> {
+        javax.swing.JLabel file = (javax.swing.JLabel) tree.getCellRenderer().getTreeCellRendererComponent(
+          tree, tree.getPathForRow(1).getLastPathComponent(), false, true, false, 1, false);
+        assertEquals("src/a/Foo.java  (3 matches)", file.getText());
+        assertEquals(file.getPreferredSize().width, tree.getRowBounds(1).width, "the row's width");
+      });
     });
     String out = run(f, "--project", p.getPath(), FIND);
     String foo = new File(p, "src/a/Foo.java").getPath();
@@ -139,6 +146,16 @@ class FindAndReplaceInFilesTest
       JDialog d = fill("fo+", "x", "Regular Expressions", "Match Case=false", "Preview Change");
       Ui.click(d, "OK");
       Ui.await("the preview", () -> LogManager.getIdeLogWindow().getPage() instanceof ReplaceTextLogPage);
+      AtomicReference<JPopupMenu> menu = new AtomicReference<JPopupMenu>();
+      Ui.edt(() -> menu.set(popup(LogManager.getIdeLogWindow().getPage(), Ui.all(tab(), JTree.class, x -> true).get(0))));
+      Ui.click(menu.get(), "Create Working Set...");
+      JDialog name = Ui.dialogWith(JTextField.class);
+      Ui.edt(() -> Ui.all(name, JTextField.class, x -> true).get(0).setText("usages"));
+      Ui.click(name, "OK");
+      Ui.await("the working set", () -> WorkingSets.getInstance(Ide.getActiveWorkspace()).getWorkingSetNames().contains("usages"));
+      oracle.ide.util.PatternFilters set = WorkingSets.getInstance(Ide.getActiveWorkspace()).getWorkingSet("usages")
+        .getPatternFilters(Ide.getActiveProject());
+      assertTrue(set.isIncluded(new File(p, "src/a/notes.txt").getPath()) && !set.isIncluded(new File(p, "src/a/Bar.java").getPath()));
       Ui.click(tab(), "Do Replace Text");
       Ui.await("the replacement", () -> !(LogManager.getIdeLogWindow().getPage() instanceof ReplaceTextLogPage));
     });
