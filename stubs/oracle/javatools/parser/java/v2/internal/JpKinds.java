@@ -63,7 +63,7 @@ final class JpKinds
         ((ClassOrInterfaceType) p).getTypeArguments().map(a -> a.contains(n)).orElse(false))
       return new TypeArgument(f, n);
     if (n instanceof LabeledStmt) return new JpElement(f, n, 0);
-    if (n instanceof MethodCallExpr) return new Invoke(f, n, 53);
+    if (n instanceof MethodCallExpr) return new MethodCall(f, n);
     if (n instanceof ObjectCreationExpr) return new NewClass(f, n);
     if (n instanceof ArrayCreationExpr) return new NewArray(f, n);
     if (n instanceof ArrayInitializerExpr) return new ListExpr(f, n);
@@ -134,6 +134,12 @@ final class JpKinds
   static class Invoke extends JpElement.Expr implements SourceInvokeExpression
   {
     Invoke(JpFile f, Node n, int kind) { super(f, n, kind); }
+  }
+
+  static final class MethodCall extends Invoke implements SourceMethodCallExpression
+  {
+    MethodCall(JpFile f, Node n) { super(f, n, 53); }
+    public SourceExpression getSecondOperand() { return getArgumentList(); }
   }
 
   static final class NewClass extends Invoke implements SourceNewClassExpression

@@ -13,6 +13,6 @@ public interface SourceMethodCallExpression extends SourceExpression, CompiledIn
 
   JavaMethod getResolvedMethod();
 
-  /** The argument list (not kept as one expression here: null). */
+  /** The argument list. */
   SourceExpression getSecondOperand();
 }
