@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
 import com.github.javaparser.resolution.declarations.ResolvedFieldDeclaration;
@@ -18,7 +19,10 @@ import com.github.javaparser.resolution.declarations.ResolvedParameterDeclaratio
 import com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration;
 import com.github.javaparser.resolution.types.ResolvedReferenceType;
 import com.github.javaparser.resolution.types.ResolvedType;
+import com.github.javaparser.symbolsolver.reflectionmodel.ReflectionMethodDeclaration;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
 
+import oracle.javatools.parser.java.v2.model.JavaAnnotation;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaLocalVariable;
@@ -201,9 +205,23 @@ public abstract class JpCompiledType implements JavaClass
     public String getQualifiedName() { return _decl.getQualifiedName(); }
     public String getName() { return _decl.getName(); }
     public String getPackageName() { return _decl.getPackageName(); }
-    public boolean isInterface() { return _decl.isInterface(); }
+    public boolean isInterface() { return _decl.isInterface() || _decl.isAnnotation(); }
     public boolean isEnum() { return _decl.isEnum(); }
     public boolean hasTypeParameters() { return !_decl.getTypeParameters().isEmpty(); }
+    public Collection getAnnotations() { return annotations(_project, loaded()); }
+
+    /** The class as it loads here (from the JDK), or null. */
+    Class<?> loaded()
+    {
+      try
+      {
+        return Class.forName(getVMName().replace('/', '.'), false, ClassLoader.getSystemClassLoader());
+      }
+      catch (Throwable e)
+      {
+        return null;
+      }
+    }
 
     public String getVMName()
     {
@@ -214,6 +232,8 @@ public abstract class JpCompiledType implements JavaClass
 
     public int getModifiers()
     {
+      if (loaded() != null)
+        return loaded().getModifiers();
       int mods = _decl instanceof com.github.javaparser.resolution.declarations.HasAccessSpecifier ?
         accessBits(((com.github.javaparser.resolution.declarations.HasAccessSpecifier) _decl).accessSpecifier()) : Modifier.PUBLIC;
       if (_decl.isInterface())
@@ -232,6 +252,13 @@ public abstract class JpCompiledType implements JavaClass
     public Collection<JavaMethod> getDeclaredMethods()
     {
       List<JavaMethod> list = new ArrayList<JavaMethod>();
+      if (_decl.isAnnotation())
+      {
+        // an annotation type's elements, which the symbol solver does not list
+        for (java.lang.reflect.Method m : loaded() == null ? new java.lang.reflect.Method[0] : loaded().getDeclaredMethods())
+          list.add(new CompiledMethod(this, new ReflectionMethodDeclaration(m, new ReflectionTypeSolver())));
+        return list;
+      }
       for (ResolvedMethodDeclaration m : _decl.getDeclaredMethods())
         list.add(new CompiledMethod(this, m));
       return list;
@@ -327,10 +354,74 @@ public abstract class JpCompiledType implements JavaClass
     CompiledMember(ClassType owner) { _owner = owner; }
     public JavaClass getOwningClass() { return _owner; }
     public JavaElement getOwner() { return _owner; }
-    public Collection getAnnotations() { return Collections.emptyList(); }
+    public Collection getAnnotations() { return annotations(_owner._project, reflected()); }
     public Collection getTypeParameters() { return Collections.emptyList(); }
     public SourceElement getSourceElement() { return null; }
     public abstract int getModifiers();
+    /** The member as reflection finds it in the class where it loads, or null. */
+    abstract java.lang.reflect.AnnotatedElement reflected();
+  }
+
+  static Collection annotations(JpProject project, java.lang.reflect.AnnotatedElement e)
+  {
+    List list = new ArrayList();
+    for (java.lang.annotation.Annotation a : e == null ? new java.lang.annotation.Annotation[0] : e.getDeclaredAnnotations())
+      list.add(new CompiledAnnotation(project, a));
+    return list;
+  }
+
+  /** A runtime-visible annotation of a compiled class or member; its components are those not left at their defaults. */
+  static final class CompiledAnnotation implements JavaAnnotation
+  {
+    private final JpProject _project;
+    private final java.lang.annotation.Annotation _a;
+    CompiledAnnotation(JpProject project, java.lang.annotation.Annotation a) { _project = project; _a = a; }
+    public int getElementKind() { return 2; }
+    public int getModifiers() { return 0; }
+    public SourceElement getSourceElement() { return null; }
+    public JavaElement getOwner() { return null; }
+    public JavaType getAnnotationType() { return _project.getClass(_a.annotationType().getCanonicalName()); }
+
+    public Map getComponents()
+    {
+      Map<String, Object> map = new java.util.LinkedHashMap<>();
+      for (java.lang.reflect.Method m : _a.annotationType().getDeclaredMethods())
+      {
+        try
+        {
+          Object v = m.invoke(_a);
+          if (!java.util.Objects.deepEquals(v, m.getDefaultValue()))
+            map.put(m.getName(), value(v));
+        }
+        catch (ReflectiveOperationException e)
+        {
+          // an element not readable here is left out
+        }
+      }
+      return map;
+    }
+
+    /** A component's value as the source model gives it: classes as types, enum constants as fields, arrays as Object[]. */
+    private Object value(Object v)
+    {
+      if (v instanceof Class)
+        return _project.getClass(((Class<?>) v).getCanonicalName());
+      if (v instanceof Enum)
+      {
+        JavaClass c = _project.getClass(((Enum<?>) v).getDeclaringClass().getCanonicalName());
+        return c == null ? v : c.getDeclaredField(((Enum<?>) v).name());
+      }
+      if (v instanceof java.lang.annotation.Annotation)
+        return new CompiledAnnotation(_project, (java.lang.annotation.Annotation) v);
+      if (v.getClass().isArray())
+      {
+        Object[] array = new Object[java.lang.reflect.Array.getLength(v)];
+        for (int i = 0; i < array.length; i++)
+          array[i] = value(java.lang.reflect.Array.get(v, i));
+        return array;
+      }
+      return v;
+    }
   }
 
   /** A method or constructor of a library or JDK class. */
@@ -351,28 +442,28 @@ public abstract class JpCompiledType implements JavaClass
         mods |= Modifier.ABSTRACT;
       if (_owner.isInterface())
         mods |= Modifier.PUBLIC;
-      return mods | reflectedModifiers();
+      // the final bit, which the symbol solver does not tell
+      return mods | (reflected() == null ? 0 : _reflected.getModifiers() & Modifier.FINAL);
     }
 
-    private Integer _reflected;
+    private java.lang.reflect.Method _reflected;
+    private boolean _looked;
 
-    /** The final bit, which the symbol solver does not tell, read from the class where it loads. */
-    private int reflectedModifiers()
+    java.lang.reflect.AnnotatedElement reflected()
     {
-      if (_reflected == null)
+      if (!_looked)
       {
-        _reflected = 0;
+        _looked = true;
         try
         {
-          Class<?> c = Class.forName(_owner.getVMName().replace('/', '.'), false, ClassLoader.getSystemClassLoader());
           String descriptor = ((ResolvedMethodDeclaration) _m).toDescriptor();
-          for (java.lang.reflect.Method m : c.getDeclaredMethods())
+          for (java.lang.reflect.Method m : _owner.loaded().getDeclaredMethods())
             if (m.getName().equals(getName()) && descriptor.equals(descriptor(m)))
-              _reflected = m.getModifiers() & Modifier.FINAL;
+              _reflected = m;
         }
         catch (Throwable e)
         {
-          // not loadable here: no final bit
+          // not loadable here: no final bit, no annotations
         }
       }
       return _reflected;
@@ -467,11 +558,37 @@ public abstract class JpCompiledType implements JavaClass
     public String getName() { return _f.getName(); }
     public int getElementKind() { return 5; }
     public JavaType getResolvedType() { return typeOf(_owner._project, _f.getType()); }
-    public Object getConstantValue() { return null; }
-    public boolean isEnumConstant() { return false; }
+    public boolean isEnumConstant() { return reflected() != null && reflected().isEnumConstant(); }
+
+    /** The value of a constant (a static final field of a primitive or String type with a constant initializer), read from the class file. */
+    public Object getConstantValue()
+    {
+      try
+      {
+        return javassist.ClassPool.getDefault().get(_owner.getVMName().replace('/', '.')).getDeclaredField(getName()).getConstantValue();
+      }
+      catch (javassist.NotFoundException e)
+      {
+        return null;
+      }
+    }
+
+    java.lang.reflect.Field reflected()
+    {
+      try
+      {
+        return _owner.loaded() == null ? null : _owner.loaded().getDeclaredField(getName());
+      }
+      catch (NoSuchFieldException e)
+      {
+        return null;
+      }
+    }
 
     public int getModifiers()
     {
+      if (reflected() != null)
+        return reflected().getModifiers();
       int mods = accessBits(_f.accessSpecifier());
       if (_f.isStatic())
         mods |= Modifier.STATIC;
@@ -496,6 +613,17 @@ public abstract class JpCompiledType implements JavaClass
     public boolean isConstructor() { return true; }
     public int getModifiers() { return accessBits(_c.accessSpecifier()); }
     public JavaType getReturnType() { return null; }
+
+    java.lang.reflect.AnnotatedElement reflected()
+    {
+      List<String> names = new ArrayList<>();
+      for (JavaType t : getParameterTypes())
+        names.add(t == null ? null : t.getQualifiedName());
+      for (java.lang.reflect.Constructor<?> k : _owner.loaded() == null ? new java.lang.reflect.Constructor<?>[0] : _owner.loaded().getDeclaredConstructors())
+        if (names.equals(java.util.Arrays.stream(k.getParameterTypes()).map(Class::getCanonicalName).collect(java.util.stream.Collectors.toList())))
+          return k;
+      return null;
+    }
     public JavaType getResolvedType() { return null; }
     public boolean isSynthetic() { return false; }
     public Collection getParameters() { return parameters(this, _c); }
