@@ -17,12 +17,14 @@ import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.NameExpr;
+import com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters;
 import com.github.javaparser.ast.nodeTypes.NodeWithVariables;
 import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.type.ArrayType;
 import com.github.javaparser.ast.type.ClassOrInterfaceType;
 import com.github.javaparser.ast.type.PrimitiveType;
 import com.github.javaparser.ast.type.Type;
+import com.github.javaparser.ast.type.TypeParameter;
 import com.github.javaparser.ast.type.VoidType;
 import com.github.javaparser.resolution.TypeSolver;
 import com.github.javaparser.resolution.declarations.ResolvedConstructorDeclaration;
@@ -36,6 +38,7 @@ import com.github.javaparser.symbolsolver.resolution.typesolvers.JarTypeSolver;
 import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
 
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.JavaType;
@@ -208,6 +211,12 @@ public final class JpProject
       return component == null ? null :
         new JpCompiledType.ArrayType(this, (JavaClass) component, at.getArrayLevel());
     }
+    if (type instanceof ClassOrInterfaceType && !((ClassOrInterfaceType) type).getScope().isPresent())
+    {
+      JavaType v = typeVariable(((ClassOrInterfaceType) type).getNameAsString(), context);
+      if (v != null)
+        return v;
+    }
     if (type instanceof ClassOrInterfaceType)
     {
       JavaClass cls = resolveName(((ClassOrInterfaceType) type).getNameWithScope(), context);
@@ -224,6 +233,26 @@ public final class JpProject
       }
       return new JpCompiledType.Parameterized(this, cls, arguments);
     }
+    return null;
+  }
+
+  /** The type variable of the nearest method or class around the node context that declares name, or null. */
+  private JavaType typeVariable(String name, Node context)
+  {
+    for (Node n = context; n != null; n = n.getParentNode().orElse(null))
+      if (n instanceof NodeWithTypeParameters)
+        for (TypeParameter tp : ((NodeWithTypeParameters<?>) n).getTypeParameters())
+          if (tp.getNameAsString().equals(name))
+          {
+            // bounds resolved when asked, since they may name the variable itself
+            List<JavaType> bounds = new java.util.AbstractList<JavaType>()
+            {
+              public JavaType get(int i) { return resolveType(tp.getTypeBound().get(i), tp); }
+              public int size() { return tp.getTypeBound().size(); }
+            };
+            JpFile file = n.findCompilationUnit().map(JpFile::of).orElse(null);
+            return JpCompiledType.typeVariable(this, name, bounds, file == null ? null : (JavaElement) file.wrap(n));
+          }
     return null;
   }
 
