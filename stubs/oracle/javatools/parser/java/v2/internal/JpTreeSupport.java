@@ -1238,6 +1238,8 @@ abstract class JpTreeSupport
       return me().resolve(((VariableDeclarator) node).getType());
     if (node instanceof MethodDeclaration)
       return me().resolve(((MethodDeclaration) node).getType());
+    if (node instanceof AnnotationMemberDeclaration)
+      return me().resolve(((AnnotationMemberDeclaration) node).getType());
     if (node instanceof EnumConstantDeclaration)
       return (JavaType) me().owningClass();
     if (node instanceof TypeDeclaration)
