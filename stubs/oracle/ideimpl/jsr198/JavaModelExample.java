@@ -66,6 +66,12 @@ public final class JavaModelExample
       ClassT cls = (ClassT) file.getClasses().iterator().next();
       TreeTransaction tx = file.beginTransaction();
       MemberT method = file.getFactory().textToMember(methodText);
+      if (method == null)
+      {
+        tx.abort();
+        out.println("the method text does not parse: " + methodText);
+        return;
+      }
       method.addSelf(cls.getClassBody());
       tx.commit();
       out.println("added " + method.getName() + " to " + cls.getName() + " in " + tx.getFile().getPosition().file());

@@ -150,17 +150,17 @@ final class JpFactory extends SourceFactory
 
   public SourceAnnotation createAnnotationFromText(String text)
   {
-    return (SourceAnnotation) _file.wrap(fresh(JpFile.parser().parseAnnotation(text).getResult().get()));
+    return (SourceAnnotation) JpFile.parser().parseAnnotation(text).getResult().map(this::wrapFresh).orElse(null);
   }
 
   public SourceElement createMemberFromText(String text)
   {
-    return _file.wrap(fresh(JpFile.parser().parseBodyDeclaration(text).getResult().get()));
+    return JpFile.parser().parseBodyDeclaration(text).getResult().map(this::wrapFresh).orElse(null);
   }
 
   public SourceElement createStatementFromText(String text)
   {
-    return _file.wrap(fresh(JpFile.parser().parseStatement(text).getResult().get()));
+    return JpFile.parser().parseStatement(text).getResult().map(this::wrapFresh).orElse(null);
   }
 
   public SourceStatement createIfStatement(SourceExpression condition, SourceStatement then,
@@ -263,11 +263,11 @@ final class JpFactory extends SourceFactory
 
   public SourceElement createName(String name) { return _file.wrap(new SimpleName(name)); }
   public SourceElement createType(String name, int dimensions) { return createType(name + "[]".repeat(dimensions)); }
-  public SourceElement createBlockFromText(String text) { return statement(text); }
-  public SourceElement createClassFromText(String text) { return member(text); }
-  public SourceExpression createExpressionFromText(String text) { return (SourceExpression) expression(text); }
-  public SourceElement createTypeFromText(String text) { return createType(text); }
-  public SourceBlockElement createBlockElementFromText(String text) { return (SourceBlockElement) statement(text); }
+  public SourceElement createBlockFromText(String text) { return createStatementFromText(text); }
+  public SourceElement createClassFromText(String text) { return createMemberFromText(text); }
+  public SourceExpression createExpressionFromText(String text) { return (SourceExpression) JpFile.parser().parseExpression(text).getResult().map(this::wrapFresh).orElse(null); }
+  public SourceElement createTypeFromText(String text) { return JpFile.parser().parseType(text).getResult().map(this::wrapFresh).orElse(null); }
+  public SourceBlockElement createBlockElementFromText(String text) { return (SourceBlockElement) createStatementFromText(text); }
 
   /** A Javadoc comment; text starting with "//" gives a line comment. */
   public SourceElement createDocCommentFromText(String text)
