@@ -43,6 +43,7 @@ import com.github.javaparser.ast.nodeTypes.NodeWithModifiers;
 import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.nodeTypes.NodeWithType;
 import com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters;
+import com.github.javaparser.ast.nodeTypes.NodeWithVariables;
 import com.github.javaparser.ast.stmt.*;
 import com.github.javaparser.ast.type.ArrayType;
 import com.github.javaparser.ast.type.ClassOrInterfaceType;
@@ -327,10 +328,22 @@ abstract class JpTreeSupport
   {
     Type t = (Type) ((JpElement) type)._node;
     Node node = n();
-    if (node instanceof FieldDeclaration)
-      ((FieldDeclaration) node).getVariables().forEach(v -> v.setType(t.clone()));
-    else if (node instanceof ExpressionStmt && ((ExpressionStmt) node).getExpression() instanceof VariableDeclarationExpr)
-      ((VariableDeclarationExpr) ((ExpressionStmt) node).getExpression()).getVariables().forEach(v -> v.setType(t.clone()));
+    if (node instanceof ExpressionStmt && ((ExpressionStmt) node).getExpression() instanceof VariableDeclarationExpr)
+      node = ((ExpressionStmt) node).getExpression();
+    // a variable has its declaration's type, which all the variables it declares share
+    if (node instanceof VariableDeclarator && node.getParentNode().orElse(null) instanceof NodeWithVariables)
+      node = node.getParentNode().get();
+    if (node instanceof NodeWithVariables)
+    {
+      // the other variables are set apart while the types change: the lexical printer cannot
+      // print a declaration whose variables differ in type
+      NodeList<VariableDeclarator> vars = ((NodeWithVariables<?>) node).getVariables();
+      List<VariableDeclarator> rest = new ArrayList<>(vars.subList(1, vars.size()));
+      rest.forEach(Node::remove);
+      vars.get(0).setType(t.clone());
+      for (VariableDeclarator v : rest)
+        vars.add(v.setType(t.clone()));
+    }
     else if (node instanceof NodeWithType)
       ((NodeWithType<?, Type>) node).setType(t);
   }
