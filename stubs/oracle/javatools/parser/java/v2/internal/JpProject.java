@@ -147,26 +147,30 @@ public final class JpProject
     {
       for (int i = parts.length; i >= 1; i--)
       {
-        File f = new File(root, String.join(File.separator, java.util.Arrays.copyOfRange(parts, 0, i)) + ".java");
-        if (!f.isFile())
-          continue;
-        try
+        // the file named after the class, else every source file of its package
+        File dir = new File(root, String.join(File.separator, java.util.Arrays.copyOfRange(parts, 0, i - 1)));
+        File named = new File(dir, parts[i - 1] + ".java");
+        File[] files = named.isFile() ? new File[] { named } : dir.listFiles((d, n) -> n.endsWith(".java"));
+        for (File f : files == null ? new File[0] : files)
         {
-          SourceFile sf = getSourceFile(f.toURI().toURL());
-          if (sf == null)
-            continue;
-          JavaClass cls = null;
-          for (SourceClass c : sf.getClasses())
-            if (c.getName().equals(parts[i - 1]))
-              cls = c;
-          for (int j = i; cls != null && j < parts.length; j++)
-            cls = memberClass(cls, parts[j]);
-          if (cls != null)
-            return cls;
-        }
-        catch (java.net.MalformedURLException e)
-        {
-          // not a file we can read
+          try
+          {
+            SourceFile sf = getSourceFile(f.toURI().toURL());
+            if (sf == null)
+              continue;
+            JavaClass cls = null;
+            for (SourceClass c : sf.getClasses())
+              if (c.getName().equals(parts[i - 1]))
+                cls = c;
+            for (int j = i; cls != null && j < parts.length; j++)
+              cls = memberClass(cls, parts[j]);
+            if (cls != null)
+              return cls;
+          }
+          catch (java.net.MalformedURLException e)
+          {
+            // not a file we can read
+          }
         }
       }
     }
