@@ -142,6 +142,9 @@ class ClassBuildersTest
     try
     {
       assertThrows(ClassBuilderModel.DuplicateClassException.class, () -> model.setClassName("Old"));
+      // a class declared in a file named after another
+      LauncherRun.write(tmp.resolve("p").toFile(), "src/demo/Other.java", "package demo;\n\nclass Bean2\n{\n}\n");
+      assertThrows(ClassBuilderModel.DuplicateClassException.class, () -> model.setClassName("Bean2"));
     }
     finally
     {

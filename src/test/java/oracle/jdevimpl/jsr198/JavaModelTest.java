@@ -10,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 
+import javax.ide.model.java.declaration.AnnotationD;
 import javax.ide.model.java.declaration.ClassD;
 import javax.ide.model.java.declaration.Declaration;
 import javax.ide.model.java.declaration.MethodD;
@@ -54,7 +55,7 @@ class JavaModelTest
     LauncherRun.write(dir, "p.jpr", "version=2\nsourcepath=src\n");
     source = LauncherRun.write(dir, "src/a/Box.java", "package a;\n\npublic class Box extends java.util.ArrayList<String> {\n" +
         "  int size;\n  public Box(int size) { this.size = size; }\n  public int twice(int n) { return n * size; }\n" +
-        "  static class Inner { }\n}\n");
+        "  <T> T same(T t) { return t; }\n  static class Inner { }\n}\n");
     LauncherRun.write(dir, "src/a/Tag.java", "package a;\n\n@interface Tag {\n  int value() default 1;\n}\n");
     LauncherRun.write(dir, "src/a/Lid.java", "package a;\n\npublic class Lid extends Box {\n  Lid() { super(1); }\n}\n");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(new File(dir, "p.jpr").getPath()));
@@ -101,6 +102,23 @@ class JavaModelTest
     assertEquals(Declaration.DeclarationKind.FIELD, model.getResolvedDeclaration(size).getDeclarationKind());
     assertEquals("int", model.getResolvedType(times).getQualifiedName());
     assertEquals(5, twice.getPosition().line());
+    ret = (ReturnStatementT) ((MethodT) box.getDeclaredMethods().get(1)).getBlock().getBlockElements().get(0);
+    assertEquals(Declaration.DeclarationKind.TYPE_VARIABLE, model.getResolvedType(ret.getExpression()).getDeclarationKind());
+  }
+
+  @Test
+  void compiledClassesAndMembers()
+  {
+    assertTrue(model.getClass("java.lang.String").isFinal());
+    assertTrue(model.getClass("java.util.ArrayList").getField("elementData").isTransient());
+    assertEquals(Integer.MAX_VALUE, model.getClass("java.lang.Integer").getField("MAX_VALUE").getConstantValue());
+    assertTrue(model.getClass("java.lang.Thread.State").getField("NEW").isEnumConstant());
+    ClassD deprecated = model.getClass("java.lang.Deprecated");
+    assertTrue(deprecated.isAnnotation());
+    assertEquals("java.lang.String", deprecated.getMethod("since", new TypeD[0]).getReturnType().getQualifiedName());
+    AnnotationD functional = (AnnotationD) model.getClass("java.lang.Runnable").getAnnotations().iterator().next();
+    assertEquals("java.lang.FunctionalInterface", functional.getAnnotationType().getQualifiedName());
+    assertEquals(1, model.getClass("java.lang.Thread").getMethod("stop", new TypeD[0]).getAnnotations().size());
   }
 
   @Test
@@ -115,6 +133,7 @@ class JavaModelTest
     MethodT fill = (MethodT) cup.getDeclaredMethods().get(0);
     TreeTransaction tx = file.beginTransaction();
     tf.textToMember("int pour() { return 1; }").addSelf(cup.getClassBody());
+    assertNull(tf.textToMember("public int ("));
     ((Tree) fill.getBlock().getChildren().get(1)).replaceSelf(tf.textToStatement("return k * 2;"));
     ((Tree) fill.getBlock().getChildren().get(0)).removeSelf();
     fill.setName("twice");
@@ -142,6 +161,20 @@ class JavaModelTest
   }
 
   @Test
+  void setsTheTypeOfAllTheVariablesOfADeclaration() throws Exception
+  {
+    File f = LauncherRun.write(dir, "src/a/Jar.java", "package a;\n\nclass Jar {\n  private int x = 1, y = 2;\n\n  void fill() {\n    int k = 1, j = 2;\n  }\n}\n");
+    FileT file = model.getSourceFile(f.toURI());
+    ClassT jar = (ClassT) file.getClasses().get(0);
+    TreeTransaction tx = file.beginTransaction();
+    ((Tree) ((MethodT) jar.getDeclaredMethods().get(0)).getBlock().getChildren().get(0)).setType(file.getFactory().createTypeReference("long", 0));
+    ((Tree) ((FieldDeclT) jar.getDeclaredFieldDeclarations().get(0)).getVariables().get(0)).setType(file.getFactory().createTypeReference("short", 0));
+    tx.commit();
+    assertEquals("package a;\n\nclass Jar {\n  private short x = 1, y = 2;\n\n  void fill() {\n    long k = 1, j = 2;\n  }\n}\n",
+                 ((TextNode) NodeFactory.findOrCreate(f.toURI().toURL())).getText());
+  }
+
+  @Test
   void factoryBuildersAndClassTrees() throws Exception
   {
     File f = LauncherRun.write(dir, "src/a/Hue.java", "package a;\n\nenum Hue { RED }\n");
@@ -162,6 +195,7 @@ class JavaModelTest
     assertEquals("a.Box.Inner", ((TypeD) model.getClass("a.Lid").getClasses().iterator().next()).getQualifiedName());
     MethodD element = (MethodD) model.getClass("a.Tag").getDeclaredMethods().iterator().next();
     assertTrue(element.isAnnotationElement());
+    assertEquals("int", element.getReturnType().getQualifiedName());
     assertFalse(((MethodD) model.getClass("a.Box").getDeclaredMethods().iterator().next()).isAnnotationElement());
   }
 

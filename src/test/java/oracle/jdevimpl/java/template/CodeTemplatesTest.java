@@ -40,11 +40,13 @@ class CodeTemplatesTest
 
   private int projects;
 
+  private String data = DATA;
+
   /** A new project with demo/Data.java; opened by the launcher with the caret at LINE:COL (or a range). */
   private String open(String caret, String... more) throws Exception
   {
     File root = tmp.resolve("p" + ++projects).toFile();
-    File file = LauncherRun.write(root, "src/demo/Data.java", DATA);
+    File file = LauncherRun.write(root, "src/demo/Data.java", data);
     LauncherRun.write(root, "p.jpr", "sourcepath=src\n");
     List<String> args = new ArrayList<String>(List.of("--project", root.getPath(), "--file", file.getPath(),
                                                       "--caret", caret));
@@ -99,6 +101,10 @@ class CodeTemplatesTest
     text = expand("formap", "20:5");
     assertTrue(text.contains("    for (Map.Entry<String, Double> entry : prices.entrySet())\n    {\n      \n    }\n"),
                text);
+    // with no Map in scope: the defaults
+    data = DATA.replace("Map<String, Double> prices", "Double prices");
+    text = expand("formap", "20:5");
+    assertTrue(text.contains("    for (Map.Entry<Object, Object> entry : map.entrySet())\n"), text);
   }
 
   @Test
