@@ -84,7 +84,15 @@ public final class Launcher
 
   public static void main(String[] args) throws Exception
   {
-    run(args, System.out);
+    try
+    {
+      run(args, System.out);
+    }
+    catch (Throwable e)
+    {
+      e.printStackTrace();
+      System.exit(1);
+    }
     System.exit(0);
   }
 
