@@ -76,7 +76,7 @@ public class ApplicationGenerator extends AbstractGenerator {
         if(FrameTypePanel.EXISTING_CMD.equals(frameChoice))
           frameName = _resolveExistingFrame(javaManager, sourceFile, _panel.getExistingFrameName());
         else if(FrameTypePanel.EMPTY_CMD.equals(frameChoice))
-          frameName = _getNewFrame(getProject(), getWorkspace(), sourceClass.getName());
+          frameName = _getNewFrame(getProject(), getWorkspace(), sourceClass.getQualifiedName());
 
         if((frameName != null)) {
           // For example, "app.ui.MainFrame" gives package "app.ui". A name without a dot gives

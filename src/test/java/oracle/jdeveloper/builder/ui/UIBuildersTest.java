@@ -12,9 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.LauncherRun;
 import oracle.jdeveloper.builder.applet.AppletBuilderModel;
@@ -22,6 +24,7 @@ import oracle.jdeveloper.builder.applet.AppletGenerator;
 import oracle.jdeveloper.builder.application.ApplicationBuilderModel;
 import oracle.jdeveloper.builder.application.FrameTypePanel;
 import oracle.jdeveloper.builder.cls.AbstractGenerator;
+import oracle.jdeveloper.builder.cls.ClassBuilderPanel;
 import oracle.jdeveloper.builder.cls.ClassBuilderModel;
 import oracle.jdeveloper.builder.cls.GeneratorElement;
 import oracle.jdeveloper.builder.ui.dialog.DialogBuilderModel;
@@ -29,6 +32,7 @@ import oracle.jdeveloper.builder.ui.frame.FrameAttributePanel;
 import oracle.jdeveloper.builder.ui.frame.FrameBuilderModel;
 import oracle.jdeveloper.builder.ui.frame.JFrameAttributePanel;
 import oracle.jdeveloper.builder.ui.panel.PanelBuilderModel;
+import oracle.jdeveloper.controls.PackagePopup;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -161,6 +165,27 @@ class UIBuildersTest
                app.contains("UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());"), app);
     assertTrue(app.indexOf("UIManager.setLookAndFeel") < app.indexOf("new Application1();"), app);
     compiles("Application1.java", "Frame1.java");
+  }
+
+  @Test
+  void refusesTheApplicationsNameForItsFrame() throws Exception
+  {
+    ApplicationBuilderModel model = new ApplicationBuilderModel(open());
+    options(model, "java.lang.Object");
+    System.clearProperty("oracle.ide.dialogs.autoClose");
+    LauncherRun.whenShown(ClassBuilderPanel.class, p -> { // the chained frame's page: OK, then Cancel
+      ((JTextField) p.getComponent(1)).setText("OrderApp");
+      ((PackagePopup) p.getComponent(3)).setText("demo");
+      System.setProperty("oracle.ide.dialogs.autoClose", "ok");
+      JEWTDialog dialog = (JEWTDialog) SwingUtilities.getWindowAncestor(p);
+      dialog.closeDialog(false);
+      if (dialog.isShowing())
+        dialog.closeDialog(true);
+    });
+    model.setClassName("OrderApp");
+    String app = commit(model, "demo", "demo/OrderApp.java");
+    assertTrue(app.indexOf("public OrderApp()") == app.lastIndexOf("public OrderApp()") && !app.contains("frame"), app);
+    compiles("demo/OrderApp.java");
   }
 
   @Test

@@ -86,8 +86,7 @@ public class TopLevelFrameBuilderModel
 	 */
 	protected void setReservedClassName(String rt)
 	{
-		// While this stays null, validateClassNameIsUnique never rejects a name, because
-		// equals(null) is false.
+		// While this stays null, no name is refused as reserved, because equals(null) is false.
 		this._reservedClassName = rt;
 	}
 
@@ -111,6 +110,7 @@ public class TopLevelFrameBuilderModel
 			// Thrown after the dialog closes, so the user has already seen the reason.
 			throw new ClassBuilderModel.DuplicateClassException();
 		}
+		super.validateClassNameIsUnique();
 	}
 
 	 // - Instance Variables -
