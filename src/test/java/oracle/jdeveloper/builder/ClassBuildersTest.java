@@ -101,6 +101,22 @@ class ClassBuildersTest
   }
 
   @Test
+  void startsInTheProjectsDefaultPackage() throws Exception
+  {
+    LauncherRun.write(tmp.toFile(), "d/d.jpr", "sourcepath=src\ndefaultpackage=com.acme.client\n");
+    System.setProperty("oracle.ide.dialogs.autoClose", "ok");
+    try
+    {
+      LauncherRun.run("--project", tmp.resolve("d").toString(), "oracle.jdeveloper.builder.bean.BeanBuilder");
+    }
+    finally
+    {
+      System.clearProperty("oracle.ide.dialogs.autoClose");
+    }
+    assertTrue(Files.exists(tmp.resolve("d/src/com/acme/client/Bean1.java")));
+  }
+
+  @Test
   void writesACustomizer() throws Exception
   {
     String customizer = commit(new CustomizerBuilderModel(open()), "demo", "demo/Customizer1.java");

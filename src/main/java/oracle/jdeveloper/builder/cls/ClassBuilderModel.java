@@ -23,6 +23,7 @@ import oracle.jdeveloper.builder.AbstractBuilderModel;
 import oracle.jdeveloper.builder.BuilderComboBoxModel;
 import oracle.jdeveloper.builder.SourceModel;
 import oracle.jdeveloper.builder.resource.BuilderArb;
+import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.java.TransactionDescriptor;
 import oracle.jdeveloper.java.legacy.JotNames;
@@ -103,6 +104,7 @@ public class ClassBuilderModel
   public ClassBuilderModel(Context context)
   {
     super(context);
+    _package = getProject().getProperty(NewEmptyProjectCommand.DEFAULT_PACKAGE, "");
   }
 
   /** Joins a generator class to a builder type and base class. */
