@@ -15,8 +15,8 @@
 //   --item LABEL           which of the gallery items of a wizard class NAME invokes
 //   NAME                   runs the action of that command name, as its menu item would, or
 //                          invokes the wizard of the gallery item of that wizard class
-// When the last window closes, the text selected in code editors and the files written (the
-// changed buffers are saved) are printed.
+// When the last window closes, the files opened in editors since the start, the text selected in
+// code editors and the files written (the changed buffers are saved) are printed.
 package oracle.ide;
 
 import java.io.File;
@@ -169,6 +169,8 @@ public final class Launcher
     SwingUtilities.invokeAndWait(() -> { }); // lets the events the commands queued run first
     waitForWindows();
     List<CodeEditor> editors = new ArrayList<CodeEditor>(EditorManager.getEditorManager().getEditors());
+    for (CodeEditor editor : editors)
+      out.println("open in editor: " + new File(editor.getContext().getNode().getURL().toURI()).getPath());
     if (context.getView() instanceof CodeEditor)
       editors.add(0, (CodeEditor) context.getView());
     for (CodeEditor editor : editors)

@@ -13,7 +13,10 @@ import java.util.Map;
 import javax.swing.MutableComboBoxModel;
 
 import oracle.ide.Context;
+import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.controls.AbstractPicker;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.editor.OpenEditorOptions;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.javatools.parser.java.v2.model.SourceClass;
@@ -35,7 +38,8 @@ import oracle.jdeveloper.model.PathsConfiguration;
  * The state of a class builder: package, class name and base class of a new source file. Commit
  * writes the file in the project's first source folder: the class extending the base, a default
  * constructor where hasDefaultConstructor() says so, then what generate() and the base class's
- * generator add; then postProcess runs on the new file's node.
+ * generator add; then postProcess runs on the new file's node, and the file opens in an editor
+ * unless setRaiseEditor(false) was called.
  */
 public class ClassBuilderModel
   extends AbstractBuilderModel
@@ -422,5 +426,14 @@ public class ClassBuilderModel
       throw new InvalidFileException(file.getPath());
     }
     postProcess(node);
+    try
+    {
+      if (_raiseEditor)
+        EditorManager.getEditorManager().openEditor(new OpenEditorOptions(Context.newIdeContext(node), CodeEditor.class));
+    }
+    catch (ReflectiveOperationException e)
+    {
+      e.printStackTrace();
+    }
   }
 }

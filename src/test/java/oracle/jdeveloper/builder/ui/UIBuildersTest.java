@@ -19,6 +19,8 @@ import javax.tools.ToolProvider;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.LauncherRun;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.editor.EditorManager;
 import oracle.jdeveloper.builder.applet.AppletBuilderModel;
 import oracle.jdeveloper.builder.applet.AppletGenerator;
 import oracle.jdeveloper.builder.application.ApplicationBuilderModel;
@@ -164,6 +166,11 @@ class UIBuildersTest
     assertTrue(app.contains("JFrame frame = new Frame1();") && app.contains("new Application1();") &&
                app.contains("UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());"), app);
     assertTrue(app.indexOf("UIManager.setLookAndFeel") < app.indexOf("new Application1();"), app);
+    List<String> open = new ArrayList<String>();
+    for (CodeEditor editor : EditorManager.getEditorManager().getEditors())
+      open.add(editor.getContext().getNode().getURL().getPath());
+    assertTrue(open.contains(tmp.resolve("p/src/Frame1.java").toString()) &&
+               !open.contains(tmp.resolve("p/src/Application1.java").toString()), open.toString());
     compiles("Application1.java", "Frame1.java");
   }
 
