@@ -105,6 +105,7 @@ public class ClassBuilderPanel
     _package.setText(model.getPackage());
     _name.setText(model.getClassName());
     _base.setModel(model.getModel());
+    _base.addActionListener(e -> _base.setSelectedItem(model.encodeValue(_base.getSelectedItem())));
     _base.setEnabled(model.isSuperclassEditable());
     _attributes.setModel(model.getModel());
     _attributes.setVisible(model.hasAttributes());
@@ -126,7 +127,15 @@ public class ClassBuilderPanel
       model.setClassName(name);
       Object base = _base.getEditor().getItem();
       if (base != null && !base.toString().trim().isEmpty())
+      {
+        ClassValidator validator = new ClassValidator(model, _package);
+        if (_base.isEnabled() && !validator.isResultValid(base.toString().trim()))
+        {
+          model.reportError(BuilderArb.getString(28), validator.getInvalidValueMsg(base), "f1_idedclassnameinvalid_html");
+          return false;
+        }
         model.getModel().setSelectedItem(model.encodeValue(base.toString().trim()));
+      }
       Object selected = model.encodeValue(model.getModel().getSelectedItem());
       return !(selected instanceof GeneratorElement) || ((GeneratorElement) selected).getGenerator() == null ||
         ((GeneratorElement) selected).getGenerator().validateAttributes();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -11,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -122,6 +124,22 @@ class UIBuildersTest
     String panel = commit(new PanelBuilderModel(context), "demo", "demo/Panel1.java");
     assertTrue(panel.contains("public class Panel1 extends JPanel") && panel.contains("this.setLayout(null);"), panel);
     compiles("demo/Applet1.java", "demo/Applet2.java", "demo/Dialog1.java", "demo/Dialog2.java", "demo/Panel1.java");
+  }
+
+  @Test
+  void checksATypedBaseAndShowsItsOptions() throws Exception
+  {
+    AppletBuilderModel model = new AppletBuilderModel(open());
+    ClassBuilderPanel panel = new ClassBuilderPanel();
+    JComboBox base = (JComboBox) panel.getComponent(6);
+    SwingUtilities.invokeAndWait(() -> {
+      panel.initializeFromState(model);
+      base.getEditor().setItem("java.lang.Runnable");
+      assertFalse(panel.validateAndWriteToState(model));
+      base.getEditor().setItem("java.applet.Applet"); // typed, then Enter
+      base.actionPerformed(new ActionEvent(base.getEditor(), 0, ""));
+      assertEquals(1, ((JComponent) panel.getComponent(7)).getComponentCount());
+    });
   }
 
   @Test
