@@ -117,6 +117,15 @@ class ClassBuildersTest
   }
 
   @Test
+  void writesABeanNamedLikeItsBase() throws Exception
+  {
+    BeanBuilderModel model = new BeanBuilderModel(open());
+    model.setClassName("JPanel");
+    commit(model, "demo", "demo/JPanel.java");
+    compiles("demo/JPanel.java");
+  }
+
+  @Test
   void writesACustomizer() throws Exception
   {
     String customizer = commit(new CustomizerBuilderModel(open()), "demo", "demo/Customizer1.java");

@@ -374,7 +374,7 @@ public class ClassBuilderModel
     if (!_package.isEmpty())
       text.append("package ").append(_package).append(";\n\n");
     if (!base.equals("java.lang.Object") && !basePackage.equals("java.lang") && !basePackage.equals(_package) &&
-        !basePackage.isEmpty())
+        !basePackage.isEmpty() && !baseName.equals(name))
       text.append("import ").append(base).append(";\n\n");
     text.append("public class ").append(name);
     if (!base.equals("java.lang.Object"))
