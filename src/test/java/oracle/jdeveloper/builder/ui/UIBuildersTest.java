@@ -4,16 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
@@ -140,6 +147,30 @@ class UIBuildersTest
       base.actionPerformed(new ActionEvent(base.getEditor(), 0, ""));
       assertEquals(1, ((JComponent) panel.getComponent(7)).getComponentCount());
     });
+  }
+
+  @Test
+  void givesEachLabelOfAPageItsOwnMnemonic() throws Exception
+  {
+    Context context = open();
+    for (ClassBuilderModel model : new ClassBuilderModel[] { new ApplicationBuilderModel(context), new FrameBuilderModel(context) })
+    {
+      ClassBuilderPanel panel = new ClassBuilderPanel();
+      SwingUtilities.invokeAndWait(() -> panel.initializeFromState(model));
+      mnemonics(panel, new HashSet<Integer>());
+    }
+  }
+
+  private static void mnemonics(Container c, Set<Integer> keys)
+  {
+    for (Component child : c.getComponents())
+    {
+      int key = child instanceof JLabel ? ((JLabel) child).getDisplayedMnemonic()
+        : child instanceof AbstractButton ? ((AbstractButton) child).getMnemonic() : 0;
+      assertTrue(key == 0 || keys.add(key), KeyEvent.getKeyText(key));
+      if (child instanceof Container)
+        mnemonics((Container) child, keys);
+    }
   }
 
   @Test
