@@ -4,24 +4,38 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.LauncherRun;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.editor.EditorManager;
 import oracle.jdeveloper.builder.applet.AppletBuilderModel;
 import oracle.jdeveloper.builder.applet.AppletGenerator;
 import oracle.jdeveloper.builder.application.ApplicationBuilderModel;
 import oracle.jdeveloper.builder.application.FrameTypePanel;
 import oracle.jdeveloper.builder.cls.AbstractGenerator;
+import oracle.jdeveloper.builder.cls.ClassBuilderPanel;
 import oracle.jdeveloper.builder.cls.ClassBuilderModel;
 import oracle.jdeveloper.builder.cls.GeneratorElement;
 import oracle.jdeveloper.builder.ui.dialog.DialogBuilderModel;
@@ -29,6 +43,7 @@ import oracle.jdeveloper.builder.ui.frame.FrameAttributePanel;
 import oracle.jdeveloper.builder.ui.frame.FrameBuilderModel;
 import oracle.jdeveloper.builder.ui.frame.JFrameAttributePanel;
 import oracle.jdeveloper.builder.ui.panel.PanelBuilderModel;
+import oracle.jdeveloper.controls.PackagePopup;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -119,6 +134,46 @@ class UIBuildersTest
   }
 
   @Test
+  void checksATypedBaseAndShowsItsOptions() throws Exception
+  {
+    AppletBuilderModel model = new AppletBuilderModel(open());
+    ClassBuilderPanel panel = new ClassBuilderPanel();
+    JComboBox base = (JComboBox) panel.getComponent(6);
+    SwingUtilities.invokeAndWait(() -> {
+      panel.initializeFromState(model);
+      base.getEditor().setItem("java.lang.Runnable");
+      assertFalse(panel.validateAndWriteToState(model));
+      base.getEditor().setItem("java.applet.Applet"); // typed, then Enter
+      base.actionPerformed(new ActionEvent(base.getEditor(), 0, ""));
+      assertEquals(1, ((JComponent) panel.getComponent(7)).getComponentCount());
+    });
+  }
+
+  @Test
+  void givesEachLabelOfAPageItsOwnMnemonic() throws Exception
+  {
+    Context context = open();
+    for (ClassBuilderModel model : new ClassBuilderModel[] { new ApplicationBuilderModel(context), new FrameBuilderModel(context) })
+    {
+      ClassBuilderPanel panel = new ClassBuilderPanel();
+      SwingUtilities.invokeAndWait(() -> panel.initializeFromState(model));
+      mnemonics(panel, new HashSet<Integer>());
+    }
+  }
+
+  private static void mnemonics(Container c, Set<Integer> keys)
+  {
+    for (Component child : c.getComponents())
+    {
+      int key = child instanceof JLabel ? ((JLabel) child).getDisplayedMnemonic()
+        : child instanceof AbstractButton ? ((AbstractButton) child).getMnemonic() : 0;
+      assertTrue(key == 0 || keys.add(key), KeyEvent.getKeyText(key));
+      if (child instanceof Container)
+        mnemonics((Container) child, keys);
+    }
+  }
+
+  @Test
   void writesFrames() throws Exception
   {
     Context context = open();
@@ -160,7 +215,33 @@ class UIBuildersTest
     assertTrue(app.contains("JFrame frame = new Frame1();") && app.contains("new Application1();") &&
                app.contains("UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());"), app);
     assertTrue(app.indexOf("UIManager.setLookAndFeel") < app.indexOf("new Application1();"), app);
+    List<String> open = new ArrayList<String>();
+    for (CodeEditor editor : EditorManager.getEditorManager().getEditors())
+      open.add(editor.getContext().getNode().getURL().getPath());
+    assertTrue(open.contains(tmp.resolve("p/src/Frame1.java").toString()) &&
+               !open.contains(tmp.resolve("p/src/Application1.java").toString()), open.toString());
     compiles("Application1.java", "Frame1.java");
+  }
+
+  @Test
+  void refusesTheApplicationsNameForItsFrame() throws Exception
+  {
+    ApplicationBuilderModel model = new ApplicationBuilderModel(open());
+    options(model, "java.lang.Object");
+    System.clearProperty("oracle.ide.dialogs.autoClose");
+    LauncherRun.whenShown(ClassBuilderPanel.class, p -> { // the chained frame's page: OK, then Cancel
+      ((JTextField) p.getComponent(1)).setText("OrderApp");
+      ((PackagePopup) p.getComponent(3)).setText("demo");
+      System.setProperty("oracle.ide.dialogs.autoClose", "ok");
+      JEWTDialog dialog = (JEWTDialog) SwingUtilities.getWindowAncestor(p);
+      dialog.closeDialog(false);
+      if (dialog.isShowing())
+        dialog.closeDialog(true);
+    });
+    model.setClassName("OrderApp");
+    String app = commit(model, "demo", "demo/OrderApp.java");
+    assertTrue(app.indexOf("public OrderApp()") == app.lastIndexOf("public OrderApp()") && !app.contains("frame"), app);
+    compiles("demo/OrderApp.java");
   }
 
   @Test
