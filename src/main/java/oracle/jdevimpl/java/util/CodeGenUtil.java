@@ -3,8 +3,11 @@ package oracle.jdevimpl.java.util;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -13,6 +16,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaTypeVariable;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
@@ -20,6 +24,7 @@ import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.JavaWildcardType;
 import oracle.javatools.parser.java.v2.model.doc.SourceDocComment;
 import oracle.jdeveloper.java.legacy.JotNames;
 import oracle.jdeveloper.java.util.SourceUtils;
@@ -34,6 +39,7 @@ public final class CodeGenUtil
 {
   private static final Pattern QUALIFIED =
     Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)+");
+  private static final Pattern QUALIFIED_OR_SIMPLE = Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)*");
 
   private CodeGenUtil()
   {
@@ -150,8 +156,9 @@ public final class CodeGenUtil
   }
 
   /**
-   * Adds to target a method that overrides or implements m: the same name, parameters (their
-   * source names, else names made from their types), return type and throws clause, written with
+   * Adds to target a method that overrides or implements m: the same name, type parameters,
+   * parameters (their source names, else names made from their types), return type and throws
+   * clause as declared, with the type arguments that target gives m's class, written with
    * imports; the modifiers without abstract and native; for an abstract m a body that returns a
    * default value, else one that calls the inherited method. With copyJavadoc, m's javadoc comment
    * goes with it when m is in source.
@@ -160,23 +167,38 @@ public final class CodeGenUtil
                                              boolean copyJavadoc)
   {
     SourceFile file = target.getOwningSourceFile();
+    Map<String, String> vars = m.getOwningClass() != null ? typeArguments(target, m.getOwningClass()) : null;
+    vars = vars != null ? vars : new HashMap<String, String>();
+    List<String> typeParams = new ArrayList<String>();
+    for (Object v : m.getTypeParameters())
+    {
+      vars.remove(((JavaType) v).getQualifiedName());
+      List<String> bounds = new ArrayList<String>();
+      for (Object b : ((JavaTypeVariable) v).getBounds())
+        if (!"java.lang.Object".equals(genericName((JavaType) b)))
+          bounds.add(typeText(file, substitute(genericName((JavaType) b), vars)));
+      typeParams.add(((JavaType) v).getQualifiedName() + (bounds.isEmpty() ? "" : " extends " + String.join(" & ", bounds)));
+    }
     List<String> names = new ArrayList<String>();
     StringBuilder params = new StringBuilder();
     for (JavaVariable p : m.getParameters())
     {
-      String name = p.getSourceElement() != null && p.getName().length() > 0 ? p.getName() : defaultName(p);
+      String type = substitute(typeName(p), vars);
+      String name = p.getSourceElement() != null && p.getName().length() > 0 ? p.getName() : defaultName(p, type);
       name = generateUniqueName(name, new HashSet<String>(names));
       names.add(name);
-      params.append(params.length() == 0 ? "" : ", ").append(typeText(file, typeName(p))).append(' ').append(name);
+      params.append(params.length() == 0 ? "" : ", ").append(typeText(file, type)).append(' ').append(name);
     }
     StringBuilder exceptions = new StringBuilder();
     for (JavaType t : m.getExceptions())
-      exceptions.append(exceptions.length() == 0 ? " throws " : ", ").append(typeText(file, t.getQualifiedName()));
+      exceptions.append(exceptions.length() == 0 ? " throws " : ", ")
+        .append(typeText(file, substitute(t.getQualifiedName(), vars)));
     JavaType returnType = m.getReturnType();
-    String returns = returnType != null ? erasedName(returnType) : "void";
+    String returns = substitute(returnType != null ? genericName(returnType) : m.getSourceElement() instanceof SourceMethod ?
+      ((SourceMethod) m.getSourceElement()).getSourceReturnType().getText() : "void", vars);
     String body;
     if (m.isAbstract())
-      body = "void".equals(returns) ? "" : "return " + defaultValue(returnType) + ";";
+      body = "void".equals(returns) ? "" : "return " + defaultValue(returnType, returns) + ";";
     else
     {
       JavaClass owner = m.getOwningClass();
@@ -192,20 +214,78 @@ public final class CodeGenUtil
         doc = comment.getText() + "\n";
     }
     String mods = Modifier.toString(modifiers & ~(Modifier.ABSTRACT | Modifier.NATIVE));
-    String text = doc + (mods.isEmpty() ? "" : mods + " ") + typeText(file, returns) + " " + m.getName() +
+    String text = doc + (mods.isEmpty() ? "" : mods + " ") +
+      (typeParams.isEmpty() ? "" : "<" + String.join(", ", typeParams) + "> ") + typeText(file, returns) + " " + m.getName() +
       "(" + params + ")" + exceptions + " {\n" + body + "\n}";
     SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
     method.addSelf(target);
     return method;
   }
 
-  /** The erased, qualified type name of a parameter, or its text when it cannot be resolved. */
+  /** The qualified type name of a parameter as declared, or its text when it cannot be resolved. */
   private static String typeName(JavaVariable p)
   {
     JavaType type = p.getResolvedType();
     if (type != null)
-      return erasedName(type);
+      return genericName(type);
     return p.getUnresolvedType() != null ? p.getUnresolvedType().getQualifiedName() : "java.lang.Object";
+  }
+
+  /** A type as declared: qualified, with its type arguments and wildcards, type variables by name. */
+  private static String genericName(JavaType type)
+  {
+    if (type instanceof JavaWildcardType)
+    {
+      JavaWildcardType w = (JavaWildcardType) type;
+      String upper = genericName((JavaType) w.getUpperBounds().iterator().next());
+      return !w.getLowerBounds().isEmpty() ? "? super " + genericName((JavaType) w.getLowerBounds().iterator().next()) :
+        upper.equals("java.lang.Object") ? "?" : "? extends " + upper;
+    }
+    if (type.isArray())
+      return genericName(type.getComponentType()) + "[]";
+    List<String> args = new ArrayList<String>();
+    for (JavaType a : type.getActualTypeArguments())
+      args.add(genericName(a));
+    return type.getQualifiedName() + (args.isEmpty() ? "" : "<" + String.join(", ", args) + ">");
+  }
+
+  /**
+   * What the supertypes of type give the type variables of owner, a supertype of it, by name (the
+   * erasure of each where they give none); null when owner is not a supertype of type.
+   */
+  private static Map<String, String> typeArguments(JavaType type, JavaClass owner)
+  {
+    List<JavaType> supertypes = new ArrayList<JavaType>(type.getInterfaces());
+    if (type.getSuperclass() != null)
+      supertypes.add(0, type.getSuperclass());
+    for (JavaType s : supertypes)
+    {
+      Map<String, String> vars = new HashMap<String, String>();
+      Iterator<JavaType> args = s.getActualTypeArguments().iterator();
+      for (Object v : s.getTypeErasure().getTypeParameters())
+        vars.put(((JavaType) v).getQualifiedName(), args.hasNext() ? genericName(args.next()) : erasedName((JavaType) v));
+      if (s.getTypeErasure().getQualifiedName().equals(owner.getQualifiedName()))
+        return vars;
+      Map<String, String> inherited = typeArguments(s.getTypeErasure(), owner);
+      if (inherited != null)
+      {
+        for (Map.Entry<String, String> e : inherited.entrySet())
+          e.setValue(substitute(e.getValue(), vars));
+        return inherited;
+      }
+    }
+    return null;
+  }
+
+  /** text with each name that vars maps replaced by what it maps it to. */
+  private static String substitute(String text, Map<String, String> vars)
+  {
+    Matcher m = QUALIFIED_OR_SIMPLE.matcher(text);
+    StringBuffer sb = new StringBuffer();
+    while (m.find())
+      m.appendReplacement(sb, Matcher.quoteReplacement(vars.getOrDefault(m.group(), m.group())));
+    m.appendTail(sb);
+    return sb.toString();
   }
 
   private static String erasedName(JavaType type)
@@ -213,11 +293,11 @@ public final class CodeGenUtil
     return type.getTypeErasure().getQualifiedName();
   }
 
-  /** A parameter name from the type: "i" for int, "string" for String[], "list" for List. */
-  private static String defaultName(JavaVariable p)
+  /** A parameter name from its type name: "i" for int, "string" for String[], "list" for List<String>. */
+  private static String defaultName(JavaVariable p, String name)
   {
     JavaType type = p.getResolvedType();
-    String name = typeName(p);
+    name = name.indexOf('<') >= 0 ? name.substring(0, name.indexOf('<')) : name;
     name = name.substring(name.lastIndexOf('.') + 1);
     if (name.indexOf('[') >= 0)
       name = name.substring(0, name.indexOf('['));
@@ -231,7 +311,7 @@ public final class CodeGenUtil
     return "param";
   }
 
-  private static String defaultValue(JavaType type)
+  private static String defaultValue(JavaType type, String generic)
   {
     if (type == null)
       return "null";
@@ -240,13 +320,13 @@ public final class CodeGenUtil
       return name.equals("boolean") ? "false" : name.equals("long") ? "0L" : name.equals("float") ? "0.0f" :
         name.equals("double") ? "0.0" : "0";
     if (type.isArray())
-      return "new " + erasedName(type).replaceFirst("\\[\\]", "[0]");
+      return generic.matches("(?:[\\w$]+\\.[\\w$.]+|boolean|byte|char|short|int|long|float|double)(\\[\\])+") ? "new " + generic.replaceFirst("\\[\\]", "[0]") : "null";
     if (name.equals("java.util.List"))
-      return "java.util.Collections.EMPTY_LIST";
+      return "java.util.Collections.emptyList()";
     if (name.equals("java.util.Set"))
-      return "java.util.Collections.EMPTY_SET";
+      return "java.util.Collections.emptySet()";
     if (name.equals("java.util.Map"))
-      return "java.util.Collections.EMPTY_MAP";
+      return "java.util.Collections.emptyMap()";
     return "null";
   }
 

@@ -30,12 +30,14 @@ import org.junit.jupiter.api.io.TempDir;
 class OverrideMethodWizardTest
 {
   private static final String SHAPE =
-    "package demo;\n\npublic abstract class Shape extends Base implements Runnable\n{\n" +
+    "package demo;\n\npublic abstract class Shape extends Base<String> implements Runnable\n{\n" +
     "  /** The area. */\n  public abstract double area(int scale);\n\n" +
     "  protected String describe(String prefix, java.util.List<String> notes) throws java.io.IOException\n" +
     "  {\n    return prefix;\n  }\n\n  public final void fixed() { }\n\n  private void hidden() { }\n\n" +
     "  static void util() { }\n\n  public String toString() { return \"\"; }\n}\n";
-  private static final String BASE = "package demo;\n\nclass Base\n{\n  void local() { }\n}\n";
+  private static final String BASE = "package demo;\n\nclass Base<E>\n{\n  void local() { }\n\n" +
+    "  <T extends Comparable<T>> java.util.List<T> sorted(java.util.List<T> items, java.util.Map<E, Integer> weights)\n" +
+    "  {\n    return items;\n  }\n}\n";
   private static final String CIRCLE =
     "package demo;\n\npublic class Circle extends Shape\n{\n  private double r;\n\n  public void run()\n  {\n  }\n}\n";
 
@@ -68,7 +70,7 @@ class OverrideMethodWizardTest
       for (Enumeration e = ((ClassTreeNode) model.getRoot()).depthFirstEnumeration(); e.hasMoreElements(); )
       {
         Object n = e.nextElement();
-        if (n instanceof MethodTreeNode && List.of("area", "describe", "hashCode").contains(n.toString()))
+        if (n instanceof MethodTreeNode && List.of("area", "describe", "hashCode", "sorted").contains(n.toString()))
           ((MethodTreeNode) n).handleMouseClick();
       }
       ((JEWTDialog) tree.getTopLevelAncestor()).closeDialog(false);
@@ -77,12 +79,13 @@ class OverrideMethodWizardTest
     String text = Files.readString(file.toPath());
     assertTrue(text.contains("import java.util.List;") && text.contains("import java.io.IOException;"), text);
     assertTrue(text.contains("@Override\n  public double area(int scale) {\n    return 0.0;\n  }"), text);
-    assertTrue(text.contains("@Override\n  protected String describe(String prefix, List notes) throws IOException {\n" +
+    assertTrue(text.contains("@Override\n  protected String describe(String prefix, List<String> notes) throws IOException {\n" +
                              "    return super.describe(prefix, notes);"), text);
     assertTrue(text.contains("@Override\n  public int hashCode() {\n    return super.hashCode();"), text);
+    assertTrue(text.contains("@Override\n  <T extends Comparable<T>> List<T> sorted(List<T> items, Map<String, Integer> weights) {"), text);
     ByteArrayOutputStream err = new ByteArrayOutputStream();
     File src = file.getParentFile();
-    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-d", tmp.resolve("c").toString(),
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-Xlint:rawtypes", "-Werror", "-d", tmp.resolve("c").toString(),
         new File(src, "Circle.java").getPath(), new File(src, "Shape.java").getPath(),
         new File(src, "Base.java").getPath()), err.toString());
   }

@@ -27,6 +27,7 @@ import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.JavaVariable;
+import oracle.javatools.parser.java.v2.model.JavaWildcardType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
 public abstract class JpCompiledType implements JavaClass
@@ -321,6 +322,25 @@ public abstract class JpCompiledType implements JavaClass
     }
   }
 
+  /** The model type of a resolved type as declared: its type arguments, wildcards and type variables kept. */
+  static JavaType generic(JpProject project, ResolvedType t)
+  {
+    if (t.isTypeVariable())
+      return compiledTypeVariable(project, t.asTypeParameter(), null);
+    if (t.isWildcard())
+      return new Wildcard(project, t.asWildcard().isBounded() ? generic(project, t.asWildcard().getBoundedType()) : null,
+                          t.asWildcard().isSuper());
+    if (t.isArray())
+      return new ArrayType(project, (JavaClass) generic(project, t.asArrayType().getComponentType()), 1);
+    JavaType c = typeOf(project, t);
+    if (c == null)
+      return new UnresolvedType(project, t.describe());
+    List<JavaType> arguments = new ArrayList<JavaType>();
+    for (ResolvedType a : t.isReferenceType() ? t.asReferenceType().typeParametersValues() : Collections.<ResolvedType>emptyList())
+      arguments.add(generic(project, a));
+    return arguments.isEmpty() ? c : new Parameterized(project, (JavaClass) c, arguments);
+  }
+
   abstract static class CompiledMember
   {
     final ClassType _owner;
@@ -398,7 +418,21 @@ public abstract class JpCompiledType implements JavaClass
 
     public JavaType getReturnType()
     {
-      return isConstructor() ? null : typeOf(_owner._project, ((ResolvedMethodDeclaration) _m).getReturnType());
+      return isConstructor() ? null : generic(_owner._project, ((ResolvedMethodDeclaration) _m).getReturnType());
+    }
+
+    /** The type parameters, with their bounds as declared. */
+    public Collection getTypeParameters()
+    {
+      List list = new ArrayList();
+      for (com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration tp : _m.getTypeParameters())
+      {
+        List<JavaType> bounds = new ArrayList<JavaType>();
+        for (com.github.javaparser.resolution.declarations.ResolvedTypeParameterDeclaration.Bound b : tp.getBounds())
+          bounds.add(generic(_owner._project, b.getType()));
+        list.add(new TypeVariable(_owner._project, tp.getName(), bounds, this));
+      }
+      return list;
     }
 
     public Collection<JavaVariable> getParameters() { return parameters(this, _m); }
@@ -546,7 +580,11 @@ public abstract class JpCompiledType implements JavaClass
     public SourceElement getSourceElement() { return null; }
     public JavaElement getOwner() { return _method; }
     public Object getConstantValue() { return null; }
-    public JavaType getResolvedType() { return _method.getParameterTypes()[_index]; }
+    public JavaType getResolvedType()
+    {
+      return _method instanceof CompiledMethod ? generic(((CompiledMethod) _method)._owner._project, _p.getType()) :
+        _method.getParameterTypes()[_index];
+    }
 
     @Override
     public boolean equals(Object o)
@@ -581,6 +619,28 @@ public abstract class JpCompiledType implements JavaClass
     public JavaClass getTypeErasure() { return _bounds.isEmpty() ? _project.getClass("java.lang.Object") : _bounds.get(0).getTypeErasure(); }
     public String getDescriptor() { return getTypeErasure().getDescriptor(); }
     public String getTypeSignature() { return "T" + _name + ";"; }
+  }
+
+  /** A wildcard type argument; its name is that of its upper bound (Object for "?" and "? super"). */
+  static final class Wildcard extends JpCompiledType implements JavaWildcardType
+  {
+    private final JavaType _bound;
+    private final boolean _super;
+
+    Wildcard(JpProject project, JavaType bound, boolean isSuper)
+    {
+      super(project);
+      _bound = bound;
+      _super = isSuper;
+    }
+
+    private JavaType upper() { return _bound != null && !_super ? _bound : _project.getClass("java.lang.Object"); }
+    public String getQualifiedName() { return upper().getQualifiedName(); }
+    public int getElementKind() { return 11; }
+    public int getModifiers() { return 0; }
+    public JavaClass getTypeErasure() { return upper().getTypeErasure(); }
+    public Collection getUpperBounds() { return Collections.singletonList(upper()); }
+    public Collection getLowerBounds() { return _super ? Collections.singletonList(_bound) : Collections.emptyList(); }
   }
 
   static JavaTypeVariable typeVariable(JpProject project, String name, List<JavaType> bounds, JavaElement owner)

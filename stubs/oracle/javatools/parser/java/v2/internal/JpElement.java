@@ -290,6 +290,13 @@ class JpElement extends JpTreeSupport implements SourceElement
       // a variable-arity parameter has the array type
       return resolve(p().isVarArgs() ? new com.github.javaparser.ast.type.ArrayType(p().getType().clone()) : p().getType());
     }
+
+    /** The type as written (a type variable, say), where it does not resolve. */
+    public JavaType getUnresolvedType()
+    {
+      return getResolvedType() != null ? null :
+        new JpCompiledType.UnresolvedType(_file.project(), p().getType().asString() + (p().isVarArgs() ? "[]" : ""));
+    }
   }
 
   static final class Import extends JpElement implements SourceImport

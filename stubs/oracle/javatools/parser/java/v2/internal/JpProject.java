@@ -217,10 +217,10 @@ public final class JpProject
       List<JavaType> arguments = new ArrayList<JavaType>();
       for (Type a : args)
       {
-        JavaType t = a.isWildcardType() ?
-          a.asWildcardType().getExtendedType().map(b -> resolveType(b, context)).orElse(getClass("java.lang.Object")) :
-          resolveType(a, context);
-        arguments.add(t != null ? t : new JpCompiledType.UnresolvedType(this, a.asString()));
+        Type b = a.isWildcardType() ? a.asWildcardType().getExtendedType().or(a.asWildcardType()::getSuperType).orElse(null) : a;
+        JavaType t = b != null ? resolveType(b, context) : null;
+        t = t != null || b == null ? t : new JpCompiledType.UnresolvedType(this, b.asString());
+        arguments.add(a.isWildcardType() ? new JpCompiledType.Wildcard(this, t, a.asWildcardType().getSuperType().isPresent()) : t);
       }
       return new JpCompiledType.Parameterized(this, cls, arguments);
     }
