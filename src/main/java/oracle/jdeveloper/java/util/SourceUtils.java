@@ -163,9 +163,15 @@ public final class SourceUtils
                         f.createElseClause(f.createBlockStatement(otherwise))).addSelf(block);
   }
 
-  /** Adds the interface to what a class implements (an interface extends), with an import. */
+  /**
+   * Adds the interface to what a class implements (an interface extends), with an import, unless
+   * the clause already names it.
+   */
   public static void addSuperInterface(SourceClass cls, String name)
   {
+    for (JavaType t : cls.getInterfaces())
+      if (t.getTypeErasure().getQualifiedName().equals(name))
+        return;
     SourceFile file = cls.getOwningSourceFile();
     cls.getSourceInterfaces().add(file.getFactory().createType(typeText(file, name)));
   }

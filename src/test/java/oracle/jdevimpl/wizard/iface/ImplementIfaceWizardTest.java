@@ -82,6 +82,18 @@ class ImplementIfaceWizardTest
   }
 
   @Test
+  void namesAnImplementedInterfaceOnceAndStubsItWithTheClassTypeArguments() throws Exception
+  {
+    File file = project("package demo;\n\npublic class Task implements Comparable<Task>\n{\n}\n");
+    String text = implement(file, "java.lang.Comparable", "java.lang.Runnable");
+    assertTrue(text.contains("public class Task implements Comparable<Task>, Runnable\n"), text);
+    assertTrue(text.contains("public int compareTo(Task task) {"), text);
+    ByteArrayOutputStream err = new ByteArrayOutputStream();
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-Xlint:rawtypes", "-Werror", "-d",
+        tmp.resolve("c").toString(), file.getPath()), err.toString());
+  }
+
+  @Test
   void offersTheInterfacesTheClassMaySee() throws Exception
   {
     File file = project("package demo;\n\npublic class Task\n{\n}\n");
