@@ -618,7 +618,11 @@ public class OverrideMethodState implements BaliWizardState
       return new ValidationMessage(Res.getString(18), 
                                    Res.getString(19));
     }
-    if (file.getClasses().size() == 0) 
+    // interfaces get no methods to override, so a file of interfaces only has no classes here
+    boolean classes = false;
+    for (JavaClass cls : getAllClasses(file))
+      classes |= !cls.isInterface();
+    if (!classes) 
     {
       return new ValidationMessage(Res.getString(27), 
                                    Res.format(28, 

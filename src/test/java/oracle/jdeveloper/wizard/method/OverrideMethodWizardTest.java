@@ -128,6 +128,7 @@ class OverrideMethodWizardTest
     readOnly.setWritable(false);
     assertEquals("Not a Source File", refusal(new File(root, "p.jpr")));
     assertEquals("No Classes", refusal(LauncherRun.write(root, "src/demo/Empty.java", "package demo;\n")));
+    assertEquals("No Classes", refusal(LauncherRun.write(root, "src/demo/Iface.java", "package demo;\ninterface Iface { void draw(); }\n")));
     assertEquals("Read Error", refusal(LauncherRun.write(root, "src/demo/Broken.java", "package demo;\nclass {\n")));
     assertEquals("Read-only File", refusal(readOnly));
   }
