@@ -133,14 +133,17 @@ public class ClassPackageBrowserV2
                            javax.swing.ListSelectionModel.SINGLE_SELECTION);
   }
 
-  /** The classes chosen in the list, else the one typed; empty when there is none. */
+  /**
+   * The classes chosen in the list, else the one typed if the filter accepts it as it does the
+   * list's entries; empty when there is none.
+   */
   public String[] getSelectedItems()
   {
     List<String> chosen = _list.getSelectedValuesList();
     if (!chosen.isEmpty())
       return chosen.toArray(new String[0]);
     String name = _name.getText().trim();
-    return name.isEmpty() ? new String[0] : new String[] { name };
+    return name.isEmpty() || !accepts(name, _manager, _filter) ? new String[0] : new String[] { name };
   }
 
   public Component getInitialFocusComponent()
@@ -264,17 +267,19 @@ public class ClassPackageBrowserV2
     List<String> result = new ArrayList<String>();
     JavaManager manager = (project != null && filter != null) ? JavaManager.getJavaManager(project) : null;
     for (String n : names)
-    {
-      if (filter != null)
-      {
-        String pkg = n.lastIndexOf('.') < 0 ? "" : n.substring(0, n.lastIndexOf('.'));
-        JavaClass cls = (manager != null) ? manager.getClass(n) : null;
-        if (!filter.acceptPackage(pkg) || (cls != null && !filter.acceptClass(cls)))
-          continue;
-      }
-      result.add(n);
-    }
+      if (accepts(n, manager, filter))
+        result.add(n);
     return result;
+  }
+
+  /** True when there is no filter, or it accepts the class's package and the class (if found). */
+  private static boolean accepts(String n, JavaManager manager, ClassPackageBrowserFilterV2 filter)
+  {
+    if (filter == null)
+      return true;
+    String pkg = n.lastIndexOf('.') < 0 ? "" : n.substring(0, n.lastIndexOf('.'));
+    JavaClass cls = (manager != null) ? manager.getClass(n) : null;
+    return filter.acceptPackage(pkg) && (cls == null || filter.acceptClass(cls));
   }
 
   /** The public top-level classes of a JDK package. */

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.tools.ToolProvider;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -91,6 +92,21 @@ class ImplementIfaceWizardTest
     ByteArrayOutputStream err = new ByteArrayOutputStream();
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-Xlint:rawtypes", "-Werror", "-d",
         tmp.resolve("c").toString(), file.getPath()), err.toString());
+  }
+
+  @Test
+  void okPassesOverATypedClassThatIsNotAnInterface() throws Exception
+  {
+    String task = "package demo;\n\npublic class Task\n{\n}\n";
+    File file = project(task);
+    LauncherRun.whenShown(JTextField.class, name -> {
+      name.setText("java.lang.StringBuilder");
+      JEWTDialog dialog = (JEWTDialog) name.getTopLevelAncestor();
+      dialog.closeDialog(!dialog.isOKButtonEnabled());
+    });
+    LauncherRun.run("--project", tmp.resolve("p").toString(), "--file", file.getPath(), "--caret", "4:1",
+                    ImplementIfaceWizard.IMPLEMENT_INTERFACE_CMD);
+    assertEquals(task, Files.readString(file.toPath()));
   }
 
   @Test
