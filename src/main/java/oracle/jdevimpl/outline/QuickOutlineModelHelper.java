@@ -101,7 +101,7 @@ final class QuickOutlineModelHelper {
             while (rootNode.getChildCount() > 1)
                 rootNode.remove(1);
 
-        // Drop the first top-level type that has no superclass
+        // Drop java.lang.Object: the first top-level class (not interface) that has no superclass
         if (rootNode.getChildCount() > 1)
             for (int i = 0; i < rootNode.getChildCount(); i++) {
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode)rootNode.getChildAt(i);
@@ -109,7 +109,7 @@ final class QuickOutlineModelHelper {
 
                 // At most one node is dropped, and only while more than one remains, so the root
                 // never loses its last type.
-                if (type.getSuperclass() == null) {
+                if (type.getSuperclass() == null && !type.isInterface()) {
                     rootNode.remove(i);
                     break;
                 }

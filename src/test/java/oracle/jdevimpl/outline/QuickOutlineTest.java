@@ -181,5 +181,11 @@ class QuickOutlineTest
     o.setHideOptions(0);
     assertEquals(List.of("Circle", "  unit() : Circle", "Shape", "Comparable", "Serializable"),
                  rows(QuickOutlineModelHelper.buildFilteredTree(file, "unit", o)));
+
+    File priced = LauncherRun.write(tmp.toFile(), "src/shapes/Priced.java",
+                                    "package shapes;\n\npublic interface Priced extends Comparable<Priced>\n{\n  int price();\n}\n");
+    assertEquals(List.of("Priced", "  price() : int", "Comparable", "  compareTo(Object) : int"),
+                 rows(QuickOutlineModelHelper.buildFilteredTree(JavaManager.getJavaManager(Context.newIdeContext()
+                     .getProject()).getSourceFile(priced.toURI().toURL()), "", o)));
   }
 }
