@@ -9,5 +9,6 @@ public class ToggleToolButton extends JToggleButton
   public ToggleToolButton(javax.swing.Action action)
   {
     super(action);
+    setHideActionText(action.getValue(javax.swing.Action.SMALL_ICON) != null);
   }
 }

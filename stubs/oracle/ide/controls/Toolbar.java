@@ -17,11 +17,11 @@ public class Toolbar extends JToolBar
     return button;
   }
 
-  /** Buttons show their labels: the icons are blank placeholders here. */
-  protected javax.swing.JButton createActionComponent(javax.swing.Action a)
+  /** A button that shows the action's icon (a blank placeholder here), with its label as tooltip. */
+  public javax.swing.JButton add(javax.swing.Action a)
   {
-    javax.swing.JButton b = super.createActionComponent(a);
-    b.setHideActionText(false);
+    javax.swing.JButton b = super.add(a);
+    b.setToolTipText((String) a.getValue(javax.swing.Action.NAME));
     return b;
   }
 

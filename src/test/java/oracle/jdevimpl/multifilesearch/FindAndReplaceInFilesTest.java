@@ -173,8 +173,9 @@ class FindAndReplaceInFilesTest
       Ui.click(d, "OK");
       Ui.await("the working set", () -> WorkingSets.getInstance(Ide.getActiveWorkspace()).getWorkingSetNames().contains("hits"));
 
+      javax.swing.AbstractButton lock = Ui.button(tab(), "Lock Page");
       Ui.click(tab(), "Lock Page");
-      Ui.await("the lock", () -> Ui.button(tab(), "Lock Page").isSelected());
+      Ui.await("the lock", lock::isSelected);
       Ide.getStatusBar().setText("");
       Ui.click(tab(), "Search Again");
       awaitSummary();

@@ -93,7 +93,7 @@ final class Ui
 
   static AbstractButton button(Component c, String text)
   {
-    List<AbstractButton> b = all(c, AbstractButton.class, x -> text.equals(x.getText()));
+    List<AbstractButton> b = all(c, AbstractButton.class, x -> text.equals(x.getText()) || text.equals(x.getToolTipText()));
     if (b.isEmpty())
       throw new AssertionError("no button " + text);
     return b.get(0);

@@ -97,6 +97,7 @@ class QuickOutlineTest
     File circle = project();
     AtomicReference<List<String>> listed = new AtomicReference<List<String>>();
     AtomicReference<String> selected = new AtomicReference<String>();
+    AtomicReference<Integer> filterWidth = new AtomicReference<Integer>();
     Thread t = new Thread(() -> {
       for (int i = 0; i < 300; i++)
       {
@@ -108,6 +109,7 @@ class QuickOutlineTest
             SwingUtilities.invokeLater(() -> {
               listed.set(rows((TreeNode) tree.getModel().getRoot()));
               PromptedTextField filter = find(w, PromptedTextField.class);
+              filterWidth.set(filter.getWidth());
               filter.setText("AREA");
               selected.set(((QuickOutlineModelHelper.TreeUserObject) ((DefaultMutableTreeNode) tree.getSelectionPath()
                   .getLastPathComponent()).getUserObject()).getName());
@@ -141,6 +143,7 @@ class QuickOutlineTest
                          "Shape", "  area() : double", "  describe() : String",
                          "Comparable", "  compareTo(Object) : int", "Serializable"), listed.get());
     assertEquals("area() : double", selected.get());
+    assertTrue(filterWidth.get() >= 100, "the filter field beside the toolbar is " + filterWidth.get() + " pixels wide");
     assertTrue(out.contains("selected in " + circle.getPath() + " at 21:17: area"), out);
   }
 
