@@ -39,7 +39,7 @@ class OverrideMethodWizardTest
     "  <T extends Comparable<T>> java.util.List<T> sorted(java.util.List<T> items, java.util.Map<E, Integer> weights)\n" +
     "  {\n    return items;\n  }\n}\n";
   private static final String CIRCLE =
-    "package demo;\n\npublic class Circle extends Shape\n{\n  private double r;\n\n  public void run()\n  {\n  }\n}\n";
+    "package demo;\n\npublic class Circle extends Shape\n{\n  private double r;\n\n  public void run()\n  {\n  }\n}\n// end of Circle\n";
 
   @TempDir
   Path tmp;
@@ -78,6 +78,7 @@ class OverrideMethodWizardTest
     run(file, OverrideMethodWizard.OVERRIDE_METHODS_CMD);
     String text = Files.readString(file.toPath());
     assertTrue(text.contains("import java.util.List;") && text.contains("import java.io.IOException;"), text);
+    assertEquals(1, text.split("// end of Circle", -1).length - 1, text);
     assertTrue(text.contains("@Override\n  public double area(int scale) {\n    return 0.0;\n  }"), text);
     assertTrue(text.contains("@Override\n  protected String describe(String prefix, List<String> notes) throws IOException {\n" +
                              "    return super.describe(prefix, notes);"), text);

@@ -450,7 +450,7 @@ public final class JpFile extends JpElement implements SourceFile
       ImportDeclaration imp = imports.get(i);
       if (imp.getRange().isPresent())
         continue;
-      String text = imp.toString().trim();
+      String text = "import " + (imp.isStatic() ? "static " : "") + imp.getNameAsString() + (imp.isAsterisk() ? ".*;" : ";");
       ImportDeclaration last = null;
       for (ImportDeclaration b : _beginImports)
         if (containsIdentity(imports, b))
