@@ -168,10 +168,20 @@ public final class CodeGenUtil
   {
     SourceFile file = target.getOwningSourceFile();
     Map<String, String> vars = m.getOwningClass() != null ? typeArguments(target, m.getOwningClass()) : null;
-    vars = vars != null ? vars : new HashMap<String, String>();
+    // inherited through a raw supertype, m is erased: no type parameters, each type variable its erasure
+    boolean raw = vars != null && vars.containsValue(null);
+    vars = vars != null && !raw ? vars : new HashMap<String, String>();
+    if (raw)
+      for (Object v : m.getOwningClass().getTypeParameters())
+        vars.put(((JavaType) v).getQualifiedName(), erasedName((JavaType) v));
     List<String> typeParams = new ArrayList<String>();
     for (Object v : m.getTypeParameters())
     {
+      if (raw)
+      {
+        vars.put(((JavaType) v).getQualifiedName(), erasedName((JavaType) v));
+        continue;
+      }
       vars.remove(((JavaType) v).getQualifiedName());
       List<String> bounds = new ArrayList<String>();
       for (Object b : ((JavaTypeVariable) v).getBounds())
@@ -183,7 +193,7 @@ public final class CodeGenUtil
     StringBuilder params = new StringBuilder();
     for (JavaVariable p : m.getParameters())
     {
-      String type = substitute(typeName(p), vars);
+      String type = substitute(typeName(p, raw), vars);
       String name = p.getSourceElement() != null && p.getName().length() > 0 ? p.getName() : defaultName(p, type);
       name = generateUniqueName(name, new HashSet<String>(names));
       names.add(name);
@@ -194,7 +204,8 @@ public final class CodeGenUtil
       exceptions.append(exceptions.length() == 0 ? " throws " : ", ")
         .append(typeText(file, substitute(t.getQualifiedName(), vars)));
     JavaType returnType = m.getReturnType();
-    String returns = substitute(returnType != null ? genericName(returnType) : m.getSourceElement() instanceof SourceMethod ?
+    String returns = substitute(returnType != null ? raw ? erasedName(returnType) : genericName(returnType) :
+      m.getSourceElement() instanceof SourceMethod ?
       ((SourceMethod) m.getSourceElement()).getSourceReturnType().getText() : "void", vars);
     String body;
     if (m.isAbstract())
@@ -222,12 +233,12 @@ public final class CodeGenUtil
     return method;
   }
 
-  /** The qualified type name of a parameter as declared, or its text when it cannot be resolved. */
-  private static String typeName(JavaVariable p)
+  /** The qualified type name of a parameter as declared (or erased), or its text when it cannot be resolved. */
+  private static String typeName(JavaVariable p, boolean erased)
   {
     JavaType type = p.getResolvedType();
     if (type != null)
-      return genericName(type);
+      return erased ? erasedName(type) : genericName(type);
     return p.getUnresolvedType() != null ? p.getUnresolvedType().getQualifiedName() : "java.lang.Object";
   }
 
@@ -250,8 +261,8 @@ public final class CodeGenUtil
   }
 
   /**
-   * What the supertypes of type give the type variables of owner, a supertype of it, by name (the
-   * erasure of each where they give none); null when owner is not a supertype of type.
+   * What the supertypes of type give the type variables of owner, a supertype of it, by name (null
+   * for each when owner is inherited through a raw supertype); null when owner is not a supertype.
    */
   private static Map<String, String> typeArguments(JavaType type, JavaClass owner)
   {
@@ -263,14 +274,14 @@ public final class CodeGenUtil
       Map<String, String> vars = new HashMap<String, String>();
       Iterator<JavaType> args = s.getActualTypeArguments().iterator();
       for (Object v : s.getTypeErasure().getTypeParameters())
-        vars.put(((JavaType) v).getQualifiedName(), args.hasNext() ? genericName(args.next()) : erasedName((JavaType) v));
+        vars.put(((JavaType) v).getQualifiedName(), args.hasNext() ? genericName(args.next()) : null);
       if (s.getTypeErasure().getQualifiedName().equals(owner.getQualifiedName()))
         return vars;
       Map<String, String> inherited = typeArguments(s.getTypeErasure(), owner);
       if (inherited != null)
       {
         for (Map.Entry<String, String> e : inherited.entrySet())
-          e.setValue(substitute(e.getValue(), vars));
+          e.setValue(e.getValue() == null || vars.containsValue(null) ? null : substitute(e.getValue(), vars));
         return inherited;
       }
     }

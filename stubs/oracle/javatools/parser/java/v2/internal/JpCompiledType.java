@@ -226,8 +226,7 @@ public abstract class JpCompiledType implements JavaClass
     {
       if (!_decl.isClass())
         return _decl.isEnum() ? _project.getClass("java.lang.Enum") : null;
-      return _decl.asClass().getSuperClass()
-        .map(t -> (JavaType) _project.getClass(t.getQualifiedName())).orElse(null);
+      return _decl.asClass().getSuperClass().map(t -> generic(_project, t)).orElse(null);
     }
 
     public Collection<JavaMethod> getDeclaredMethods()
@@ -249,8 +248,8 @@ public abstract class JpCompiledType implements JavaClass
           _decl.isEnum() ? _decl.asEnum().getAncestors() : java.util.Collections.emptyList();
         for (com.github.javaparser.resolution.types.ResolvedReferenceType t : types)
         {
-          JavaClass c = _project.getClass(t.getQualifiedName());
-          if (c != null && c.isInterface())
+          JavaType c = generic(_project, t);
+          if (c.isInterface())
             list.add(c);
         }
       }
