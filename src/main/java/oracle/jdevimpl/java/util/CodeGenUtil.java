@@ -39,7 +39,8 @@ public final class CodeGenUtil
 {
   private static final Pattern QUALIFIED =
     Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)+");
-  private static final Pattern QUALIFIED_OR_SIMPLE = Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)*");
+  private static final Pattern QUALIFIED_OR_SIMPLE =
+    Pattern.compile("[A-Za-z_$][\\w$]*(?:\\.[A-Za-z_$][\\w$]*)*");
 
   private CodeGenUtil()
   {
@@ -226,14 +227,14 @@ public final class CodeGenUtil
     }
     String mods = Modifier.toString(modifiers & ~(Modifier.ABSTRACT | Modifier.NATIVE));
     String text = doc + (mods.isEmpty() ? "" : mods + " ") +
-      (typeParams.isEmpty() ? "" : "<" + String.join(", ", typeParams) + "> ") + typeText(file, returns) + " " + m.getName() +
-      "(" + params + ")" + exceptions + " {\n" + body + "\n}";
+      (typeParams.isEmpty() ? "" : "<" + String.join(", ", typeParams) + "> ") + typeText(file, returns) + " " +
+      m.getName() + "(" + params + ")" + exceptions + " {\n" + body + "\n}";
     SourceMethod method = (SourceMethod) file.getFactory().createMemberFromText(text);
     method.addSelf(target);
     return method;
   }
 
-  /** The qualified type name of a parameter as declared (or erased), or its text when it cannot be resolved. */
+  /** The qualified type name of a parameter as declared (or erased), or its text if it does not resolve. */
   private static String typeName(JavaVariable p, boolean erased)
   {
     JavaType type = p.getResolvedType();
@@ -331,7 +332,8 @@ public final class CodeGenUtil
       return name.equals("boolean") ? "false" : name.equals("long") ? "0L" : name.equals("float") ? "0.0f" :
         name.equals("double") ? "0.0" : "0";
     if (type.isArray())
-      return generic.matches("(?:[\\w$]+\\.[\\w$.]+|boolean|byte|char|short|int|long|float|double)(\\[\\])+") ? "new " + generic.replaceFirst("\\[\\]", "[0]") : "null";
+      return generic.matches("(?:[\\w$]+\\.[\\w$.]+|boolean|byte|char|short|int|long|float|double)(\\[\\])+") ?
+        "new " + generic.replaceFirst("\\[\\]", "[0]") : "null";
     if (name.equals("java.util.List"))
       return "java.util.Collections.emptyList()";
     if (name.equals("java.util.Set"))
