@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.tools.ToolProvider;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -79,6 +80,33 @@ class ImplementIfaceWizardTest
     assertEquals(1, text.split("name\\(\\)", -1).length - 1, text);
     assertFalse(text.contains("void run()"), text);
     assertTrue(text.contains("compareTo"), text);
+  }
+
+  @Test
+  void namesAnImplementedInterfaceOnceAndStubsItWithTheClassTypeArguments() throws Exception
+  {
+    File file = project("package demo;\n\npublic class Task implements Comparable<Task>\n{\n}\n");
+    String text = implement(file, "java.lang.Comparable", "java.lang.Runnable");
+    assertTrue(text.contains("public class Task implements Comparable<Task>, Runnable\n"), text);
+    assertTrue(text.contains("public int compareTo(Task task) {"), text);
+    ByteArrayOutputStream err = new ByteArrayOutputStream();
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-Xlint:rawtypes", "-Werror", "-d",
+        tmp.resolve("c").toString(), file.getPath()), err.toString());
+  }
+
+  @Test
+  void okPassesOverATypedClassThatIsNotAnInterface() throws Exception
+  {
+    String task = "package demo;\n\npublic class Task\n{\n}\n";
+    File file = project(task);
+    LauncherRun.whenShown(JTextField.class, name -> {
+      name.setText("java.lang.StringBuilder");
+      JEWTDialog dialog = (JEWTDialog) name.getTopLevelAncestor();
+      dialog.closeDialog(!dialog.isOKButtonEnabled());
+    });
+    LauncherRun.run("--project", tmp.resolve("p").toString(), "--file", file.getPath(), "--caret", "4:1",
+                    ImplementIfaceWizard.IMPLEMENT_INTERFACE_CMD);
+    assertEquals(task, Files.readString(file.toPath()));
   }
 
   @Test
