@@ -96,10 +96,10 @@ public class ProjectTemplate extends AbstractTemplate {
    * @param scope the technology scope.
    */
   public void setTechnologyScope(TechnologyScope scope) {
-    // Appends to the keys already stored. Existing keys are kept and duplicates are not removed.
+    // Replaces the keys already stored.
     HashStructure techScopeHash = _hash.getOrCreateHashStructure(KEY_TECHNOLOGY_SCOPE);
     ListStructure techKeyList = techScopeHash.getOrCreateListStructure(KEY_TECHNOLOGY_KEY);
-    
+    techKeyList.clear();
     for(String key : scope.getTechnologyKeys()) {
       techKeyList.add(key);
     }

@@ -67,6 +67,36 @@ public class ManageTemplatesTest
     assertTrue(out.contains("gallery General/Applications: My App") && out.contains("gallery General/Projects: Shared Web"), out);
   }
 
+  /** A new project template with Java and XML, OK; then XML unticked and Ant ticked, OK. */
+  @Test
+  public void replacesTheTechnologiesOfAProjectTemplate() throws Exception
+  {
+    System.setProperty("ide.system.dir", new File(root, "sys").getPath());
+    LauncherRun.whenShown(ManageTemplatesPanel.class, panel -> {
+      select(find(panel, JTree.class), "Project Templates");
+      LauncherRun.whenShown(ProjectDefinitionPanel.class, d -> {
+        d._nameTextField.setText("Tech Project");
+        d._projectNameTextField.setText("Tech.jpr");
+        NewApplicationTest.click(SwingUtilities.getWindowAncestor(d), "OK");
+      });
+      bar(panel, 0).doClick();
+      NewApplicationTest.click(panel, "Java");
+      NewApplicationTest.click(panel, "XML");
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(panel), "OK");
+    });
+    LauncherRun.run("TemplateWizardAddin.MANAGE_TEMPLATES_CMD");
+    LauncherRun.whenShown(ManageTemplatesPanel.class, panel -> {
+      select(find(panel, JTree.class), "Tech Project");
+      NewApplicationTest.click(panel, "XML");
+      NewApplicationTest.click(panel, "Ant");
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(panel), "OK");
+    });
+    LauncherRun.run("TemplateWizardAddin.MANAGE_TEMPLATES_CMD");
+
+    String saved = read(new File(root, "sys/system/oracle.jdeveloper/template-data.xml"));
+    assertTrue(saved.contains("<list n=\"technologyKey\">\n          <value v=\"Java\"/>\n          <value v=\"Ant\"/>\n        </list>"), saved);
+  }
+
   private static String read(File f) throws Exception
   {
     return new String(Files.readAllBytes(f.toPath()), "UTF-8");
