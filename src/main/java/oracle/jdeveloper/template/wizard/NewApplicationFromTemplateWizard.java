@@ -149,7 +149,7 @@ public final class NewApplicationFromTemplateWizard
    * context. If we are creating a workspace then a new workspace is created and
    * set into the context.
    *
-   * @return The workspace for the new project(s)
+   * @return The workspace for the new project(s), or null when it cannot be created
    * @see TemplateWizardUtil#setApplication
    */
   protected Workspace getOrCreateWorkspace()
@@ -168,6 +168,7 @@ public final class NewApplicationFromTemplateWizard
       catch (Exception e)
       {
         displayFailedToCreateWorkspaceError();
+        return null;
       }
 
       // The workspace goes into the context before the steps below, so later calls return this

@@ -492,5 +492,16 @@ public abstract class NewObjectFromTemplateWizard {
             _forceValidation = true;
             super.doPrevious();
         }
+
+        /**
+         * The current page is left and the workspace made before the wizard finishes, so a
+         * workspace that cannot be created keeps the wizard open.
+         */
+        @Override
+        protected void doFinish() {
+            if (getPageAt(getCurrentPageIndex()).validatePage() && getOrCreateWorkspace() != null) {
+                super.doFinish();
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Ide;
@@ -54,6 +55,37 @@ public class NewApplicationTest
     LauncherRun.run("oracle.jdeveloper.template.wizard.GalleryItemAdapter", "--item", "Generic Application");
     assertTrue(read("Gen/Gen.jws").contains("projects=Project/Project.jpr"), read("Gen/Gen.jws"));
     assertTrue(new File(root, "Gen/Project/Project.jpr").exists());
+  }
+
+  /** New Application into a folder that already holds its file: the message, then another name. */
+  @Test
+  public void staysOpenWhenTheApplicationCannotBeCreated() throws Exception
+  {
+    System.setProperty("ide.work.dir", root.getPath());
+    System.setProperty("ide.system.dir", new File(root, "sys").getPath());
+    LauncherRun.write(root, "Acct/Acct.jws", "projects=\n");
+    boolean[] open = new boolean[1];
+    LauncherRun.whenShown(NewApplicationPanel.class, p -> {
+      p.getFileField().setText("Acct.jws");
+      Window w = SwingUtilities.getWindowAncestor(p);
+      LauncherRun.whenShown(JOptionPane.class, o -> click(o, "OK"));
+      try
+      {
+        click(w, "Finish");
+        open[0] = w.isShowing();
+      }
+      finally
+      {
+        p.getFileField().setText("Books.jws");
+        click(w, "Finish");
+      }
+    });
+    LauncherRun.run("oracle.jdeveloper.cmd.NewApplicationCommand");
+
+    assertTrue(open[0]);
+    assertEquals("projects=\n", read("Acct/Acct.jws"));
+    assertEquals(1, new File(root, "Acct").list().length);
+    assertTrue(read("Books/Books.jws").contains(".jpr"), read("Books/Books.jws"));
   }
 
   private String read(String path) throws Exception
