@@ -154,7 +154,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 Collections.sort(templateList);
                 for (AbstractTemplate t:templateList) {
                     URL url = td.getURL();
-                    boolean editable = URLFileSystem.canWrite(url);
+                    boolean editable = URLFileSystem.canCreate(url);
                     extPathNavs.add(createTemplateNavigable(t, traversable, td, editable));
                 }
                 return extPathNavs.toArray(new Navigable[extPathNavs.size()]);
@@ -166,7 +166,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 ArrayList<TemplateData> toRemove = new ArrayList<TemplateData>();
                 for (TemplateData td:tdList_) {
                     URL url = td.getURL();
-                    boolean editable = URLFileSystem.canWrite(url);
+                    boolean editable = URLFileSystem.canCreate(url);
                     if (TemplateUtils.isDefaultTemplateData(td)) {
                         List<? extends AbstractTemplate> templates = td.getTemplateByClass(templateClass);
                         Collections.sort(templates);
@@ -180,8 +180,8 @@ public class ManageTemplatesPanel extends MDDPanel {
                             userNavs.add(createTemplateNavigable(t, traversable, td, editable));
                         }
                     } else {
-                        // An external location that is neither writable nor present on disk is
-                        // dropped from tdList_ and queued for deletion. This means building the
+                        // An external location whose data file is not on disk and cannot be created
+                        // is dropped from tdList_ and queued for deletion. This means building the
                         // tree changes tdList_ and tdDelList_.
                         if (!editable && !URLFileSystem.exists(url)) {
                             // This may be a previously deleted folder.

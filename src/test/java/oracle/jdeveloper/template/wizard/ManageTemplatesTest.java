@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -95,6 +96,47 @@ public class ManageTemplatesTest
 
     String saved = read(new File(root, "sys/system/oracle.jdeveloper/template-data.xml"));
     assertTrue(saved.contains("<list n=\"technologyKey\">\n          <value v=\"Java\"/>\n          <value v=\"Ant\"/>\n        </list>"), saved);
+  }
+
+  /** Two shared folders added, a project template in the first, the second removed, OK. */
+  @Test
+  public void keepsANewFolderWhenAnotherIsRemoved() throws Exception
+  {
+    System.setProperty("ide.system.dir", new File(root, "sys").getPath());
+    File sA = new File(root, "sA");
+    LauncherRun.whenShown(ManageTemplatesPanel.class, panel -> {
+      JTree tree = find(panel, JTree.class);
+      addLocation(panel, tree, sA);
+      addLocation(panel, tree, new File(root, "sB"));
+      select(tree, "sA");
+      LauncherRun.whenShown(ProjectDefinitionPanel.class, d -> {
+        d._nameTextField.setText("Alpha Project");
+        d._projectNameTextField.setText("Alpha.jpr");
+        NewApplicationTest.click(SwingUtilities.getWindowAncestor(d), "OK");
+      });
+      bar(panel, 0).doClick();
+      select(tree, "sB");
+      LauncherRun.whenShown(JOptionPane.class, o -> NewApplicationTest.click(o, "Yes"));
+      bar(panel, 2).doClick();
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(panel), "OK");
+    });
+    File settings = new File(root, "settings.xml");
+    LauncherRun.run("--settings", settings.getPath(), "TemplateWizardAddin.MANAGE_TEMPLATES_CMD");
+
+    assertTrue(read(new File(sA, "template-data.xml")).contains("v=\"AlphaProject\""));
+    String prefs = read(settings);
+    assertTrue(prefs.contains(new File(sA, "template-data.xml").toURI().toString()) && !prefs.contains("sB"), prefs);
+  }
+
+  /** Adds a shared location with the button above the tree. */
+  private static void addLocation(ManageTemplatesPanel panel, JTree tree, File dir)
+  {
+    select(tree, "Project Templates");
+    LauncherRun.whenShown(NewTemplateDataPanel.class, d -> {
+      d.templateURLField_.setText(dir.getPath());
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(d), "OK");
+    });
+    bar(panel, 1).doClick();
   }
 
   private static String read(File f) throws Exception
