@@ -40,6 +40,7 @@ import oracle.jdeveloper.template.ApplicationTemplate;
 import oracle.jdeveloper.template.DefaultTemplateData;
 import oracle.jdeveloper.template.ProjectTemplate;
 import oracle.jdeveloper.template.TemplateData;
+import oracle.jdeveloper.template.TemplateManager;
 import oracle.jdeveloper.template.TemplateUtils;
 
 public class ManageTemplatesPanel extends MDDPanel {
@@ -536,6 +537,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 } else {
                     newTemplateData = new DefaultTemplateData(url);
                 }
+                newTemplateData.setParent(TemplateManager.getInstance().getDefaultTemplateData());
                 // Check to see if writable, enabled to delete
                 boolean editable = URLFileSystem.canCreate(url);
                 // Editability comes from canCreate on the data file URL and controls whether

@@ -128,6 +128,36 @@ public class ManageTemplatesTest
     assertTrue(prefs.contains(new File(sA, "template-data.xml").toURI().toString()) && !prefs.contains("sB"), prefs);
   }
 
+  /** An application template in a new shared folder with the built-in Java Project; its page left and entered again. */
+  @Test
+  public void keepsTheBuiltInProjectsOfANewFolder() throws Exception
+  {
+    System.setProperty("ide.system.dir", new File(root, "sys").getPath());
+    File six = new File(root, "six");
+    LauncherRun.whenShown(ManageTemplatesPanel.class, panel -> {
+      JTree tree = find(panel, JTree.class);
+      addLocation(panel, tree, six);
+      select(tree, "Project Templates");
+      tree.setSelectionRow(tree.getMinSelectionRow() - 1);
+      LauncherRun.whenShown(ApplicationDefinitionPanel.class, d -> {
+        d._nameTextField.setText("Six App");
+        d._applicationNameTextField.setText("Six.jws");
+        NewApplicationTest.click(SwingUtilities.getWindowAncestor(d), "OK");
+      });
+      bar(panel, 0).doClick();
+      JList from = find(find(panel, ProjectsSelectionPanel.class), JList.class);
+      from.setSelectedValue(findItem(from, "Java Project"), false);
+      NewApplicationTest.click(panel, ">");
+      select(tree, "Generic Application");
+      select(tree, "Six App");
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(panel), "OK");
+    });
+    LauncherRun.run("--settings", new File(root, "settings.xml").getPath(), "TemplateWizardAddin.MANAGE_TEMPLATES_CMD");
+
+    String saved = read(new File(six, "template-data.xml"));
+    assertTrue(saved.contains("<value n=\"templateId\" v=\"JavaProject\"/>"), saved);
+  }
+
   /** Adds a shared location with the button above the tree. */
   private static void addLocation(ManageTemplatesPanel panel, JTree tree, File dir)
   {
