@@ -40,6 +40,7 @@ import oracle.jdeveloper.template.ApplicationTemplate;
 import oracle.jdeveloper.template.DefaultTemplateData;
 import oracle.jdeveloper.template.ProjectTemplate;
 import oracle.jdeveloper.template.TemplateData;
+import oracle.jdeveloper.template.TemplateManager;
 import oracle.jdeveloper.template.TemplateUtils;
 
 public class ManageTemplatesPanel extends MDDPanel {
@@ -154,7 +155,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 Collections.sort(templateList);
                 for (AbstractTemplate t:templateList) {
                     URL url = td.getURL();
-                    boolean editable = URLFileSystem.canWrite(url);
+                    boolean editable = URLFileSystem.canCreate(url);
                     extPathNavs.add(createTemplateNavigable(t, traversable, td, editable));
                 }
                 return extPathNavs.toArray(new Navigable[extPathNavs.size()]);
@@ -166,7 +167,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 ArrayList<TemplateData> toRemove = new ArrayList<TemplateData>();
                 for (TemplateData td:tdList_) {
                     URL url = td.getURL();
-                    boolean editable = URLFileSystem.canWrite(url);
+                    boolean editable = URLFileSystem.canCreate(url);
                     if (TemplateUtils.isDefaultTemplateData(td)) {
                         List<? extends AbstractTemplate> templates = td.getTemplateByClass(templateClass);
                         Collections.sort(templates);
@@ -180,8 +181,8 @@ public class ManageTemplatesPanel extends MDDPanel {
                             userNavs.add(createTemplateNavigable(t, traversable, td, editable));
                         }
                     } else {
-                        // An external location that is neither writable nor present on disk is
-                        // dropped from tdList_ and queued for deletion. This means building the
+                        // An external location whose data file is not on disk and cannot be created
+                        // is dropped from tdList_ and queued for deletion. This means building the
                         // tree changes tdList_ and tdDelList_.
                         if (!editable && !URLFileSystem.exists(url)) {
                             // This may be a previously deleted folder.
@@ -536,6 +537,7 @@ public class ManageTemplatesPanel extends MDDPanel {
                 } else {
                     newTemplateData = new DefaultTemplateData(url);
                 }
+                newTemplateData.setParent(TemplateManager.getInstance().getDefaultTemplateData());
                 // Check to see if writable, enabled to delete
                 boolean editable = URLFileSystem.canCreate(url);
                 // Editability comes from canCreate on the data file URL and controls whether
