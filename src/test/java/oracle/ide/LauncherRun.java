@@ -45,10 +45,19 @@ public final class LauncherRun
       {
         for (Window w : Window.getWindows())
         {
-          T found = (w instanceof JDialog && w.isShowing()) ? find(((JDialog) w).getContentPane(), type) : null;
+          T found;
+          try
+          {
+            found = (w instanceof JDialog && w.isShowing()) ? find(((JDialog) w).getContentPane(), type) : null;
+          }
+          catch (RuntimeException e)
+          {
+            found = null; // a dialog still being built or already disposed: looked at again next time
+          }
           if (found != null)
           {
-            SwingUtilities.invokeLater(() -> action.accept(found));
+            T shown = found;
+            SwingUtilities.invokeLater(() -> action.accept(shown));
             return;
           }
         }
