@@ -7,10 +7,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
 
 public class ContextMenu
 {
@@ -63,7 +65,8 @@ public class ContextMenu
   }
 
   /**
-   * Fills the menu for a context and updates its items' actions for it, as the host does before
+   * Fills the menu for a context (the code editor's also with the main window's dynamic menu
+   * items) and updates its items' actions for it, as the host does before
    * it shows; returns its items.
    */
   public List<JMenuItem> prepare(Context context)
@@ -72,6 +75,10 @@ public class ContextMenu
     popup.removeAll();
     for (ContextMenuListener l : new ArrayList<ContextMenuListener>(listeners))
       l.menuWillShow(this);
+    if (this == sites.get("editor"))
+      for (DynamicMenuListener l : Ide.getMainWindow().getDynamicMenuListeners())
+        for (JComponent item : l.gatherDynamicActions(context))
+          popup.add(item);
     List<JMenuItem> items = new ArrayList<JMenuItem>();
     for (int i = 0; i < popup.getComponentCount(); i++)
       if (popup.getComponent(i) instanceof JMenuItem)

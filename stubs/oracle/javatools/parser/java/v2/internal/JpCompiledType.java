@@ -632,9 +632,16 @@ public abstract class JpCompiledType implements JavaClass
   static Collection parameters(JavaMethod owner, com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration m)
   {
     List list = new ArrayList();
-    for (int i = 0; i < m.getNumberOfParams(); i++)
+    for (int i = 0; i < paramCount(owner.getOwningClass(), m); i++)
       list.add(new CompiledParameter(owner, m.getParam(i), i));
     return list;
+  }
+
+  /** The declared parameters: reflection counts a JDK enum constructor's implicit name and ordinal too, but types only the declared ones. */
+  static int paramCount(JavaClass owner, com.github.javaparser.resolution.declarations.ResolvedMethodLikeDeclaration m)
+  {
+    boolean implicit = m instanceof com.github.javaparser.symbolsolver.reflectionmodel.ReflectionConstructorDeclaration && owner.isEnum();
+    return implicit ? m.getNumberOfParams() - 2 : m.getNumberOfParams();
   }
 
   static final class CompiledConstructor extends CompiledMember implements JavaMethod
@@ -664,7 +671,7 @@ public abstract class JpCompiledType implements JavaClass
 
     public JavaType[] getParameterTypes()
     {
-      JavaType[] types = new JavaType[_c.getNumberOfParams()];
+      JavaType[] types = new JavaType[paramCount(_owner, _c)];
       for (int i = 0; i < types.length; i++)
         types[i] = typeOf(_owner._project, _c.getParam(i).getType());
       return types;
