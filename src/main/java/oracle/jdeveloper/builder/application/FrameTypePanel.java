@@ -61,6 +61,7 @@ public class FrameTypePanel extends JPanel {
   public FrameTypePanel() {
     try {
       jbInit();
+      _updateFrameChoices();
     }
     catch(Exception e) {
       e.printStackTrace();
