@@ -109,6 +109,7 @@ public class BeanInfoBuilderModel extends ClassBuilderModel {
         boolean isBean = false;
         if (cls != null &&
             Modifier.isPublic( cls.getModifiers() ) &&
+            !Modifier.isAbstract( cls.getModifiers() ) &&
             !cls.isInterface() &&
             !cls.isPrimitive() &&
             !cls.isArray()) {
