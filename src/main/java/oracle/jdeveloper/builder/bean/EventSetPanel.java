@@ -422,7 +422,7 @@ public class   EventSetPanel
       {
         if (_eventsList == e.getSource())
         {
-          final int index = e.getFirstIndex();
+          final int index = _eventsList.getSelectedIndex();
           _removeButton.setEnabled(index != -1);          
           _editButton.setEnabled(index != -1); 
         }
