@@ -19,6 +19,7 @@ import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenEditorOptions;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
@@ -355,9 +356,9 @@ public class ClassBuilderModel
     File root = null;
     Iterator i = PathsConfiguration.getInstance(getProject()).getSourcePath().iterator();
     if (i.hasNext())
-      root = new File(((URL) i.next()).getPath());
+      root = URLFileSystem.toPath((URL) i.next()).toFile();
     else
-      root = new File(new File(getProject().getURL().getPath()).getParentFile(), "src");
+      root = new File(URLFileSystem.toPath(getProject().getURL()).toFile().getParentFile(), "src");
     return _package.isEmpty() ? root : new File(root, _package.replace('.', File.separatorChar));
   }
 
@@ -365,6 +366,7 @@ public class ClassBuilderModel
 
   public void commitWizardState()
   {
+    validateClassNameIsUnique();
     String name = getClassName();
     File file = new File(directory(), name + getSourceModel().getExtension());
     String base = baseClass();
