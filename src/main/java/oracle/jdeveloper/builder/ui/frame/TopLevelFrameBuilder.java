@@ -39,10 +39,8 @@ public class TopLevelFrameBuilder
   {
     // Legacy wizard may specify reserved class name.
     String[] params = getLegacyParams(context);
-    // Only the first legacy parameter is used. Without one, any name from an earlier invoke stays
-    // in place.
-    if (params.length > 0)
-      _reservedClassName = params[0];
+    // Only the first legacy parameter is used. Without one, no class name is reserved.
+    _reservedClassName = (params.length > 0) ? params[0] : null;
 
     boolean result = super.invoke(context);
     // null when the wizard does not succeed or no model was created.
