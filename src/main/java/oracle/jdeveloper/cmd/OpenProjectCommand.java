@@ -145,6 +145,8 @@ public class OpenProjectCommand
 					// Tracking is started before migrate so that the migration runs while the URL
 					// is being tracked.
 					NodeMigrationTracker.getInstance().startTracking(projectToBeOpened.getURL());
+					try
+					{
 					final MigrationInfo.MigrationStatus migrationStatus =
 						migrator.migrate(migInfo).getMigrationStatus();
 
@@ -158,7 +160,11 @@ public class OpenProjectCommand
 					if (migrationStatus != MigrationInfo.MIGRATION_CANCELED)
 						openProject(projectToBeOpened);
 
-					NodeMigrationTracker.getInstance().stopTracking(projectToBeOpened.getURL());
+					}
+					finally
+					{
+						NodeMigrationTracker.getInstance().stopTracking(projectToBeOpened.getURL());
+					}
 				}
 			}
 		}
