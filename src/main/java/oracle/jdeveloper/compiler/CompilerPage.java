@@ -33,6 +33,7 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFileSystem;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.icons.OracleIcons;
 
 /**
@@ -290,6 +291,7 @@ public class CompilerPage extends LogPage implements Controller
         catch (Exception e)
         {
             e.printStackTrace();
+            MessageDialog.error(tree, e.toString(), "Go to Source", null);
         }
     }
 
