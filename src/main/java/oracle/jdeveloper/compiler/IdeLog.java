@@ -102,7 +102,7 @@ public final class IdeLog
         {
             if (storage instanceof IdeStorage)
                 return ((IdeStorage) storage).getNode().getURL();
-            return (storage != null) ? URLFactory.newURL(storage.getPath()) : null;
+            return (storage != null) ? URLFactory.newFileURL(storage.getPath()) : null;
         }
     }
 }
