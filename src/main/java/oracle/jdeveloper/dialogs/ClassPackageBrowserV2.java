@@ -52,6 +52,7 @@ public class ClassPackageBrowserV2
   private final boolean _embedded;
   private JavaManager _manager;
   private ClassPackageBrowserFilterV2 _filter;
+  private boolean _fromList;
 
   /**
    * A browser to place in a panel: the chosen classes are read with getSelectedItems, and a
@@ -90,7 +91,11 @@ public class ClassPackageBrowserV2
       if (_embedded)
         enableOK();
       else if (!e.getValueIsAdjusting() && _list.getSelectedValue() != null && !_name.hasFocus())
+      {
+        _fromList = true;
         _name.setText(_list.getSelectedValue());
+        _fromList = false;
+      }
     });
     _list.addMouseListener(new MouseAdapter()
     {
@@ -182,6 +187,8 @@ public class ClassPackageBrowserV2
 
   private void filter()
   {
+    if (_fromList)
+      return;
     String text = _name.getText().trim().toLowerCase();
     _matches.clear();
     for (String c : _classes)
