@@ -2,6 +2,7 @@ package oracle.jdeveloper.java;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,15 +86,23 @@ public class JavaManager
   public SourceFile getSourceFile(final TextBuffer buffer)
   {
     return JpFile.create(classes(), null, buffer.getString(0, buffer.getLength()), newText -> {
-      buffer.remove(0, buffer.getLength());
-      buffer.insert(0, newText.toCharArray());
+      buffer.writeLock();
+      try
+      {
+        buffer.remove(0, buffer.getLength());
+        buffer.insert(0, newText.toCharArray());
+      }
+      finally
+      {
+        buffer.writeUnlock();
+      }
     });
   }
 
   /** Creates the file at url (empty) and gives its source. */
   public SourceFile createSourceFile(URL url) throws IOException
   {
-    File file = new File(url.getPath());
+    File file = toFile(url);
     if (file.getParentFile() != null)
       file.getParentFile().mkdirs();
     if (!file.exists() && !file.createNewFile())
@@ -131,7 +140,7 @@ public class JavaManager
    */
   public synchronized SourceFile getSourceFile(URL url)
   {
-    if (url == null || !new File(url.getPath()).isFile())
+    if (url == null || !toFile(url).isFile())
       return null;
     Node node;
     try
@@ -192,6 +201,18 @@ public class JavaManager
       _classes = new JpProject(sources, jars, this::getSourceFile);
     }
     return _classes;
+  }
+
+  private static File toFile(URL url)
+  {
+    try
+    {
+      return new File(url.toURI());
+    }
+    catch (URISyntaxException | IllegalArgumentException e)
+    {
+      return new File(url.getPath());
+    }
   }
 
   private static void write(TextNode node, String text)
