@@ -170,7 +170,7 @@ public final class SourceUtils
   public static void addSuperInterface(SourceClass cls, String name)
   {
     for (JavaType t : cls.getInterfaces())
-      if (t.getTypeErasure().getQualifiedName().equals(name))
+      if (sameType(t.getTypeErasure().getQualifiedName(), name))
         return;
     SourceFile file = cls.getOwningSourceFile();
     cls.getSourceInterfaces().add(file.getFactory().createType(typeText(file, name)));
