@@ -30,6 +30,10 @@ public class JavaSourceNode extends DeployableTextNode implements PackagedSource
             if (URLFileSystem.isBaseURLFor(root, url))
             {
                 String dir = URLFileSystem.toRelativeSpec(URLFileSystem.getParent(url), root);
+                if (dir.endsWith("/"))
+                {
+                    dir = dir.substring(0, dir.length() - 1);
+                }
                 return dir.replace('/', '.');
             }
         }
