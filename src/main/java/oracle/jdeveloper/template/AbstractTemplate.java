@@ -32,7 +32,8 @@ public abstract class AbstractTemplate extends HashStructureAdapter
 
     public int hashCode()
     {
-        return getTemplateId().hashCode();
+        String id = getTemplateId();
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
