@@ -172,9 +172,10 @@ public final class ApplicationTemplate extends AbstractTemplate
             hash.copyTo(projectHash, keys);
             try
             {
-                projectTemplate = (ProjectTemplate)TemplateFactory.getInstance().createTemplate(projectHash);
-                if (projectTemplate != null && (projectTemplate instanceof ProjectTemplate))
+                Object created = TemplateFactory.getInstance().createTemplate(projectHash);
+                if (created instanceof ProjectTemplate)
                 {
+                    projectTemplate = (ProjectTemplate)created;
                     projectTemplates_.add(projectTemplate);
                     continue;
                 }
