@@ -112,7 +112,7 @@ abstract class AbstractTemplatePanel extends DefaultTraversablePanel
     {
         super.setEnabled(enabled);
         _templateDescTextArea.setEditable(enabled);
-        _deployProfileList.setEditable(enabled);
+        _deployProfileList.setEditable(false);
         _deployProfileList.setEnabled(enabled);
     }
 
@@ -132,10 +132,10 @@ abstract class AbstractTemplatePanel extends DefaultTraversablePanel
 
         void populateList(ManageTemplatesPanel.Controller model)
         {
-            if (profileDtList_ != null && profileDtList_.size() > 0)
+            if (profileDtList_ != null)
             {
                 // Tells listeners the old rows are gone before the list is replaced.
-                fireIntervalRemoved(this, 0, profileDtList_.size() - 1);
+                fireIntervalRemoved(this, 0, profileDtList_.size());
             }
             profileDtList_ = model.getDeployProfilesList();
             // Rows 0 to size inclusive are size + 1 rows, matching getSize with the NONE row. For
@@ -146,12 +146,13 @@ abstract class AbstractTemplatePanel extends DefaultTraversablePanel
         void setProfileSelection(String profileClass)
         {
             // A null or empty class selects NONE. Otherwise, if no profile's data class name
-            // matches, the previous selection stays. If several match, the last one wins.
+            // matches, NONE is selected. If several match, the last one wins.
             if (!ModelUtil.hasLength(profileClass))
             {
                 setSelectedItem(NONE);
                 return;
             }
+            setSelectedItem(NONE);
             for (DeployProfileDt dt : profileDtList_)
             {
                 if (profileClass.equals(dt.getDataClass().getName()))
