@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.ListModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.ListDataEvent;
@@ -180,7 +181,8 @@ final class JEWTDialogFieldValidator {
     }
 
     _requiredComponents.put(comboBox, validator);
-    // Selection changes, model replacement and removals from the model all trigger revalidation.
+    // Selection changes, model replacement and additions to or removals from the model all
+    // trigger revalidation.
     comboBox.addItemListener(_eventAdapter);
     // a replaced model is reported as a "model" property change
     comboBox.addPropertyChangeListener(_eventAdapter);
@@ -298,7 +300,7 @@ final class JEWTDialogFieldValidator {
 
     /* Javadoc in superclass. */
     public void intervalAdded(ListDataEvent e) {
-
+      updateOKButton();
     }
 
     /* Javadoc in superclass. */
@@ -312,6 +314,12 @@ final class JEWTDialogFieldValidator {
       // Only a replaced model matters. Other combo property changes and events from non-combo
       // sources are ignored.
       if (source instanceof JComboBox && evt.getPropertyName().equals("model")) {
+        if (evt.getOldValue() instanceof ListModel) {
+          ((ListModel) evt.getOldValue()).removeListDataListener(this);
+        }
+        if (evt.getNewValue() instanceof ListModel) {
+          ((ListModel) evt.getNewValue()).addListDataListener(this);
+        }
         updateOKButton();
       }
     }
