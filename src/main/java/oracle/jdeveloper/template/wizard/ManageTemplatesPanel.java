@@ -96,6 +96,11 @@ public class ManageTemplatesPanel extends MDDPanel {
         // A new Controller is made on each entry. It registers itself in the context and adds
         // listeners to the buttons. It is assigned before setRootNavigables because the root
         // navigables delegate getChildNavigables to model_.
+        if (model_ != null) {
+            btnNew_.removeActionListener(model_);
+            btnAddPath_.removeActionListener(model_);
+            btnDelete_.removeActionListener(model_);
+        }
         model_ = new Controller(context);
         // MDDPanels need a root navigables
         setRootNavigables(model_.getRootNavigables());
