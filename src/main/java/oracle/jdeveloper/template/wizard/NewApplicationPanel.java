@@ -377,7 +377,7 @@ final class NewApplicationPanel extends JPanel implements WizardTraversable {
         if (rowBounds.y < centerY) {
           centerY = -centerY;
         }
-        rowBounds.translate(centerX, centerY);
+        rowBounds.translate(centerX + viewRect.x, centerY + viewRect.y);
         _applicationTemplateList.scrollRectToVisible(rowBounds);
       }
     };
@@ -550,8 +550,14 @@ final class NewApplicationPanel extends JPanel implements WizardTraversable {
           index % 2 == 0 ? SystemColor.WHITE : bandingBackgroundColor;
         setBackground(isSelected ? selectionHighlightColor : bgcolor);
         // Width
-        if (list.getFixedCellWidth() != getPreferredSize().width) {
-          list.setFixedCellWidth(getPreferredSize().width);
+        int cellWidth = list.getVisibleRect().width;
+        if (cellWidth > 0) {
+          // Laid out at the cell's width, so the row is as tall as the wrapped description.
+          setSize(cellWidth, Short.MAX_VALUE);
+          doLayout();
+          if (list.getFixedCellWidth() != cellWidth) {
+            list.setFixedCellWidth(cellWidth);
+          }
         }
       }
       return this;
@@ -575,7 +581,7 @@ final class NewApplicationPanel extends JPanel implements WizardTraversable {
       }
 
       public AccessibleRole getAccessibleRole() {
-        return AccessibleRole.CHECK_BOX;
+        return AccessibleRole.LIST_ITEM;
       }
 
       public AccessibleStateSet getAccessibleStateSet() {
