@@ -195,7 +195,7 @@ class ProjectsSelectionPanel extends DefaultTraversablePanel
     }
 
     /**
-     * Every available template goes on the left. Only the selected templates that are also found
+     * Every available template goes on the left, unless it is moved to the right. Only the selected templates that are also found
      * among the available ones, by equals, go on the right. Any other selected entry is not shown.
      * If the user then changes anything, that entry is dropped on exit.
      */
@@ -212,8 +212,11 @@ class ProjectsSelectionPanel extends DefaultTraversablePanel
 
       for (int i=0; i<_selected.size(); i++)
       {
-        if (_fromModel.contains(_selected.get(i)))
+        if (_available.contains(_selected.get(i)))
+        {
           _toModel.addElement(_selected.get(i));
+          _fromModel.removeElement(_selected.get(i));
+        }
       }
 
       // Selecting row 0 fires valueChanged, which fills in the description. On an empty list JList
