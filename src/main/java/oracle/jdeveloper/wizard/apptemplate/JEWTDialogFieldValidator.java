@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.event.DocumentEvent;
@@ -104,8 +105,8 @@ final class JEWTDialogFieldValidator
             _requiredComponents.put(comboBox, validator);
             comboBox.addItemListener(_eventAdapter);
             comboBox.addPropertyChangeListener(_eventAdapter);
-            // The list data listener is attached to the current model only; propertyChange below
-            // re-checks when the model is replaced.
+            // The list data listener is attached to the current model; propertyChange below moves
+            // it and re-checks when the model is replaced.
             comboBox.getModel().addListDataListener(_eventAdapter);
             updateOKButton();
         }
@@ -211,6 +212,7 @@ final class JEWTDialogFieldValidator
 
         public void intervalAdded(ListDataEvent event)
         {
+            updateOKButton();
         }
 
         public void intervalRemoved(ListDataEvent event)
@@ -224,6 +226,10 @@ final class JEWTDialogFieldValidator
             if (source instanceof JComboBox &&
                 event.getPropertyName().equals("model")) // NOI18N
             {
+              if (event.getOldValue() != null)
+                  ((ComboBoxModel)event.getOldValue()).removeListDataListener(this);
+              if (event.getNewValue() != null)
+                  ((ComboBoxModel)event.getNewValue()).addListDataListener(this);
               updateOKButton();
             }
         }
