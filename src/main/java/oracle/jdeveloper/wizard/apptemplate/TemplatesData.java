@@ -125,7 +125,9 @@ public class TemplatesData implements Copyable {
         ApplicationData newApplication = new ApplicationData();
         newApplication.setName(panel.getTemplateName());
         newApplication.setMaster(this);
-        this.add(newApplication);
+        if (!this.add(newApplication)) {
+            return null;
+        }
         return newApplication.createNavigable();
     }
 
