@@ -27,6 +27,8 @@ public class TemplatesXMLDataNode extends Node
 
     private TemplatesData _data;
 
+    private boolean _loadFailed;
+
     public TemplatesXMLDataNode()
     {
         _data = new TemplatesData();
@@ -46,6 +48,7 @@ public class TemplatesXMLDataNode extends Node
             }
             catch (Exception e)
             {
+                _loadFailed = true;
                 e.printStackTrace();
             }
         }
@@ -61,6 +64,9 @@ public class TemplatesXMLDataNode extends Node
     {
         if (getURL() != null && isDirty())
         {
+            // A file that could not be read is not overwritten with the empty set.
+            if (_loadFailed)
+                throw new IOException("Cannot read " + getURL());
             try (OutputStream out = new BufferedOutputStream(Files.newOutputStream(URLFileSystem.toPath(getURL())));
                  XMLEncoder encoder = new XMLEncoder(out))
             {
