@@ -40,8 +40,10 @@ public abstract class BaliWizard
   public boolean invoke(Context context)
   {
     final BaliWizardState state = buildState(context);
+    if (state == null)
+      return false;
     JEWTDialog dialog = buildDialog(context, state);
-    if (state == null || dialog == null)
+    if (dialog == null)
       return false;
     final BaliWizardPanel panel = (BaliWizardPanel) dialog.getContent();
     panel.initializeFromState(state);
