@@ -413,12 +413,16 @@ public class MethodUtils
     Collection c = type.getActualTypeArguments();
     if (c.size() > 0)
     {
+      // If any type argument is a type variable or wildcard, none are copied and the type stays raw.
+      for (Iterator aIterator = c.iterator(); aIterator.hasNext();)
+      {
+        Object arg = aIterator.next();
+        if (arg instanceof JavaTypeVariable || arg instanceof JavaWildcardType) return;
+      }
       Iterator cIterator = c.iterator();
       while(cIterator.hasNext())
       {
         JavaType jt = (JavaType)cIterator.next();
-        // Type variables and wildcards are skipped, so only concrete type arguments are copied.
-        if (jt instanceof JavaTypeVariable || jt instanceof JavaWildcardType) continue;
         SourceTypeReference typeRef = factory.createType(jt.getQualifiedName());
         SourceTypeArgument typeArg = factory.createTypeArgument(0, typeRef);
         typeArg.addSelf(varTypeRef);
