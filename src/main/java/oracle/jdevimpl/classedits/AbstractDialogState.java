@@ -67,8 +67,8 @@ abstract class AbstractDialogState {
         
         SourceClass srcClass = getOwningClass();
         
-        // Interfaces are rejected here, so postInitialize never runs for one.
-        if (srcClass.isInterface())
+        // A missing owning class and interfaces are rejected here, so postInitialize never runs for them.
+        if (srcClass == null || srcClass.isInterface())
             throw new InitializationException(ClassEditsArb.getString(18));
          
         postInitialize();
@@ -88,9 +88,10 @@ abstract class AbstractDialogState {
      *  dialog using this state is closed.
      */
     void dispose() {
-        // _initializedSelectedField is not reset, so after dispose getSelectedField returns null
-        // without looking again. _accessMod becomes null rather than PRIVATE.
+        // _initializedSelectedField is reset, so after dispose getSelectedField looks again
+        // for the next context. _accessMod becomes null rather than PRIVATE.
         _context = null;
+        _initializedSelectedField = false;
         _manager = null;
         _sourceFile = null;
         _owningClass = null;
