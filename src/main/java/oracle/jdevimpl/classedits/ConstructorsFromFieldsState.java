@@ -95,6 +95,7 @@ class ConstructorsFromFieldsState extends FieldSelectionState
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new GenerationException(e.toString());
         }
         finally
         {
