@@ -156,6 +156,8 @@ class ConstructorsFromSuperState extends AbstractDialogState
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new GenerationException(
+                (e.getMessage() != null) ? e.getMessage() : e.toString());
         }
         finally
         {
