@@ -17,6 +17,7 @@ import java.util.stream.Stream;
 import javax.swing.DefaultListModel;
 import javax.swing.ListModel;
 
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
@@ -188,6 +189,7 @@ class FireEventState extends AbstractDialogState
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new GenerationException(e.toString());
         }
         finally
         {
@@ -308,7 +310,7 @@ class FireEventState extends AbstractDialogState
         Iterator i = PathsConfiguration.getInstance(getProject()).getSourcePath().iterator();
         while (i.hasNext())
         {
-            final Path root = new File(((URL) i.next()).getPath()).toPath();
+            final Path root = URLFileSystem.toPath((URL) i.next());
             if (!Files.isDirectory(root))
                 continue;
 
