@@ -327,8 +327,8 @@ class GetterSetterState
               paramName = Character.toLowerCase(fieldType.charAt(0)) + "";
           }
       }
-      // If this is a valid identifier we're done
-      if(JotNames.isValidIdentifier(paramName))
+      // If this is a valid identifier that does not match the field we're done
+      if(!fieldName.equals(paramName) && JotNames.isValidIdentifier(paramName))
       {
           return paramName;
       }
@@ -403,13 +403,14 @@ class GetterSetterState
       String description = ClassEditsArb.getString(1);
       javaMgr.commitTransaction(trans, new TransactionDescriptor(description));
       // Cleared after a successful commit so the finally block aborts only a transaction that was
-      // not committed. Any failure is printed and the edits are rolled back.
+      // not committed. Any failure is reported and the edits are rolled back.
       trans = null;
       navigateTo(firstNewMethod);
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      throw new GenerationException(e.toString());
     }
     finally
     {
@@ -447,6 +448,7 @@ class GetterSetterState
   void setMemberPrefix(String memberPrefix) 
   {
     _memberPrefix = memberPrefix;
+    Ide.getDTCache().putString(LAST_PREFIX, memberPrefix);
   }
 
   /**
