@@ -133,6 +133,7 @@ class HashAndEqualsState extends FieldSelectionState
         {
             // TODO: appropriate exception messages
             e.printStackTrace();
+            throw new GenerationException(e.toString());
         }
         finally
         {
@@ -466,9 +467,8 @@ class HashAndEqualsState extends FieldSelectionState
     
     /**
      * Emits final int PRIME = 37 and result, then result = PRIME * result + h for each field, in
-     * the same order as equals. result starts at 1 when the direct superclass is Object.
-     * Otherwise, including when the superclass is unknown, it starts at super.hashCode(), so
-     * superclass state is folded in.
+     * the same order as equals. result starts at 1 whatever the superclass, since equals
+     * compares only the selected fields.
      */
     private SourceMethod generateHashCode(List<JavaField> fields)
     {
@@ -485,21 +485,7 @@ class HashAndEqualsState extends FieldSelectionState
             
         prime.setModifiers(Modifier.FINAL);
         
-        String init;
-        
-        JavaType superType = sourceClass.getSuperclass();
-        
-        if (superType != null && 
-            "java.lang.Object".equals(superType.getQualifiedName()))
-        {
-            init = "1";
-        }
-        else
-        {
-            init = "super.hashCode()";
-        }
-        
-        SourceUtils.addLocalVariableDeclaration(block, "int", RESULT_VAR, init);
+        SourceUtils.addLocalVariableDeclaration(block, "int", RESULT_VAR, "1");
         
         _doubles = 0;
         
