@@ -82,6 +82,7 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
 
   private void initilizeFromState()
   {
+    _filling = true;
     _fieldNameField.setText(_state.getField());
     
     String savedType = _state.getType();
@@ -104,10 +105,15 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
     _isConstrained.setSelected(_state.isConstrained());
 
     enableControls();
-    // Listeners are attached only after every control has been filled from the state, so the
-    // setText and setSelected calls above do not write values back into _state or run checks
-    // before a dialog exists.
-    initializeListeners();
+    _filling = false;
+    // Listeners are attached once, after the first fill, and ignore events while the controls are
+    // being filled, so the setText and setSelected calls above do not write values back into
+    // _state or run checks before a dialog exists.
+    if (!_listenersAdded)
+    {
+      initializeListeners();
+      _listenersAdded = true;
+    }
   }
 
   private void jbInit() throws Exception
@@ -406,6 +412,8 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
       
       private void persistState()
       {
+        if (_filling)
+          return;
         String fieldName = _fieldNameField.getText();
         // The field name is stored before the property name is derived, so the property listener's
         // checks see the current field.
@@ -460,6 +468,8 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
       
       private void persist()
       {
+        if (_filling)
+          return;
         _state.setProperty(_propNameField.getText());
         checkForErrors();
       }
@@ -471,6 +481,8 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
     @Override
     public void itemStateChanged(ItemEvent e)
     {
+      if (_filling)
+        return;
       Object source = e.getSource();
       
       if (source == _isProperty)
@@ -547,6 +559,8 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
+      if (_filling)
+        return;
       Object source = e.getSource();
       
       if (source == _typeCombo)
@@ -662,4 +676,6 @@ class NewFieldPanel extends JPanel implements VetoableChangeListener
   
   private NewFieldState _state;
   private JEWTDialog _dlg;
+  private boolean _filling;
+  private boolean _listenersAdded;
 }
