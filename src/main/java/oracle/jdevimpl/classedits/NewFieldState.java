@@ -299,9 +299,12 @@ class NewFieldState extends AbstractDialogState {
       navigateTo(var);
 
     } catch (Exception e) {
-      // Failures after validation are only printed. generate then returns normally, without
-      // throwing a GenerationException.
+      // Failures before the commit completes are reported as a GenerationException. A failure
+      // while navigating after the commit is only printed, since the field was created.
       e.printStackTrace();
+      if (trans != null) {
+        throw new GenerationException(e.toString());
+      }
       return;
     } finally {
       if (trans != null)
