@@ -231,7 +231,7 @@ public final class CatchVariableProcessor
           SourceThrowStatement throwed = (SourceThrowStatement)iteratee;
           JavaType             tp = throwed.getExpression().getResolvedType();
 
-          if (notCatched(throwed, tp, start, end))
+          if ((tp != null) && notCatched(throwed, tp, start, end))
           {
             found_list.add(tp);
           }
@@ -291,6 +291,7 @@ public final class CatchVariableProcessor
     // consulted.
     boolean       not_catched = true;
     SourceElement parent = el.getParent();
+    SourceElement child = el;
     boolean       not_done = true;
 
     while (not_done)
@@ -300,6 +301,11 @@ public final class CatchVariableProcessor
         switch (parent.getSymbolKind())
         {
           case 44: // try statement
+
+            if (child.getSymbolKind() == 31) // catch clause
+            { // Thrown from a catch block, so the sibling catches do not apply.
+              break;
+            }
 
             SourceTryStatement tstmt = (SourceTryStatement)parent;
 
@@ -322,6 +328,7 @@ public final class CatchVariableProcessor
 
         // Climbing continues past a try that does not catch the type, since an outer try within
         // the range may.
+        child = parent;
         parent = parent.getParent();
 
       }
