@@ -338,7 +338,7 @@ class TemplateJotUtils {
                 SourceMethodCallExpression se =
                     (SourceMethodCallExpression)elem;
                 SourceExpression e = se.getLhsOperand();
-                if ( e != null ) {
+                if ( e != null && e.getCompiledObject() != null ) {
                     SourceElement declaration =
                         e.getCompiledObject().getSourceElement();
                     // Identity comparison: the receiver must resolve to the very same declaration
@@ -361,9 +361,11 @@ class TemplateJotUtils {
                                                                 argofs[i]);
                                         JavaType atype =
                                             exp.getResolvedType();
-                                        String typeName =
-                                            atype.getQualifiedName();
-                                        aset.add(typeName);
+                                        if ( atype != null ) {
+                                            String typeName =
+                                                atype.getQualifiedName();
+                                            aset.add(typeName);
+                                        }
                                     }
                                 }
                             }
@@ -547,7 +549,7 @@ class TemplateJotUtils {
         while ( interfaces.hasNext() ) {
             JavaType tp = (JavaType)interfaces.next();
             cname = tp.getName();
-            if ( !al.contains(cname) )
+            if ( !tp.getInterfaces().isEmpty() )
                 recAddInterfaces(al, tp, aDim);
         }
     }
@@ -717,9 +719,10 @@ class TemplateJotUtils {
             getCurrentJotIdentifierOfType(ce, ctx.getOffset(), WANT_ALL,
                                      type);
         for ( JavaVariable var: al ) {
-            res.add(new HintChoice(var.getName(),
-                                   shortClassName(var.getResolvedType().getName()),
-                                   1));
+            if ( var.getResolvedType() != null )
+                res.add(new HintChoice(var.getName(),
+                                       shortClassName(var.getResolvedType().getName()),
+                                       1));
         }
         HintChoice [] result = new HintChoice[res.size()];
         result = res.toArray(result);
@@ -738,7 +741,7 @@ class TemplateJotUtils {
             getCurrentJotIdentifierOfType(ce, ctx.getOffset(), WANT_ALL,
                                      null);
         for ( JavaVariable var: al ) {
-            if ( vname.equals(var.getName()) ) {
+            if ( vname.equals(var.getName()) && var.getResolvedType() != null ) {
                 JavaType type =
                     var.getResolvedType().getComponentType();
                 if ( type != null ) {
@@ -816,7 +819,7 @@ class TemplateJotUtils {
         JavaClass containerClass = manager.getClass(containerInterface);
         SourceVariable container =
             TemplateJotUtils.getSourceVariable(variableContext);
-        if (container != null) {
+        if (container != null && container.getResolvedType() != null && containerClass != null) {
             JavaType containerType = container.getResolvedType();
             // The variable's type is checked first, then each type in its hierarchy. Either way
             // the argument at parameterIndex comes from the variable's own type arguments.
