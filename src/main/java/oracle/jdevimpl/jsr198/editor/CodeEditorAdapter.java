@@ -149,7 +149,7 @@ public class CodeEditorAdapter extends TextEditor
           {
             buffer.readLock();
           
-            if (position == -1 || position > buffer.getLength())
+            if (position < 0 || position > buffer.getLength())
             {
               throw new IndexOutOfBoundsException(String.valueOf(position));
             }
