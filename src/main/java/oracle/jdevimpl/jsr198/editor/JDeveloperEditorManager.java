@@ -28,8 +28,8 @@ public class JDeveloperEditorManager extends OracleEditorManager
     {
       return ((CodeEditorAdapter)javaxEditor).getOracleEditor();
     }
-    // Only CodeEditorAdapter is unwrapped; any other editor gives null.
-    return null;
+    // Only CodeEditorAdapter is unwrapped; any other editor uses the default mapping.
+    return super.getOracleEditor(javaxEditor);
   }
 
 
