@@ -473,7 +473,7 @@ public class JavaModelImpl implements JavaModel,JavaConstants
     }
 
     public boolean containsAll(Collection c) {
-      return false;
+      return super.containsAll(c);
     }
 
     public Iterator iterator() {
@@ -611,7 +611,7 @@ public class JavaModelImpl implements JavaModel,JavaConstants
           int notSlash;
           for ( notSlash = firstSlash+1; notSlash<length && text.charAt(notSlash)=='/'; notSlash++ ) {
           }
-          String prefix = text.substring(0,firstSlash);
+          String prefix = text.substring(0,firstSlash+1);
           String path = text.substring(notSlash);
           URL fileURL = new URL(prefix+path);
           return URLFactory.newJarURL(fileURL,null);
