@@ -701,11 +701,11 @@ public class TreeAdapter implements JavaConstants, NodeBinding {
       SourceElement sym = treeToSym(t);
 
       // A tree with no symbol leaves the slot unchanged and returns null. Otherwise the result is
-      // the previous element exactly as the symbol list holds it.
+      // the tree for the previous element.
       if (sym == null)
         return null;
 
-      return syms.set(index, sym);
+      return symToTree((SourceElement) syms.set(index, sym));
     }
 
     public boolean remove(TreeImpl t) {
