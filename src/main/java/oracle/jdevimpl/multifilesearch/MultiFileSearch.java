@@ -268,7 +268,8 @@ class MultiFileSearch
       // The buffer starts at 65536 chars and doubles each time it fills while the reader is still
       // ready. Example: a 100,000-char file fills 65536, grows to 131072, takes the remaining
       // 34,464 and stops.
-      char[] newBuf = new char[charsInBuf == 0 ? 65536 : charsInBuf * 2];
+      char[] newBuf = new char[Math.min(charsInBuf == 0 ? 65536 : charsInBuf * 2,
+                                        MaxFileSize + 1)];
       if( buf != null )
         System.arraycopy(buf, 0, newBuf, 0, charsInBuf);
 
@@ -280,13 +281,14 @@ class MultiFileSearch
         charsInBuf += r;
 
       // The limit is counted in chars, not bytes. Past it the read stops and the buffer keeps only
-      // what was read so far; the file is still searched and not skipped.
+      // the first MaxFileSize chars; the file is still searched and not skipped.
       if(charsInBuf > MaxFileSize)
       {
         final String message = MfsArb.format(50,
                                              pathName,
                                              new Integer(MaxFileSize));
         LogManager.getLogManager().getMsgPage().log(message);
+        charsInBuf = MaxFileSize;
         break;
       }
     }
@@ -433,7 +435,9 @@ class MultiFileSearch
     }
     catch (Throwable t)
     {
-      // ignore any error while searching this file
+      // report an error while searching this file
+      LogManager.getLogManager().getMsgPage().log(MfsArb.format(51, store.getPath()));
+      return;
     }
 
     // if no matches found and we are only looking for non-matches then we
@@ -513,13 +517,13 @@ class MultiFileSearch
 
       // Newlines inside a completed match are counted here only; on a failed attempt nl is dropped
       // and those characters are rescanned one by one, so no newline is counted twice.
-      lineno += nl;
-
       if( _wholeWordOnly && j < buf.length &&
           Character.isJavaIdentifierPart(buf[j]) )
       {
         continue;
       }
+
+      lineno += nl;
 
       // Build the location string.
       int bol = bufidx - 1;
