@@ -165,7 +165,7 @@ public final class MultiFileSearchDialog extends JPanel {
         DefaultComboBoxModel cbModel = (DefaultComboBoxModel) cb.getModel();
 
         int numItems = cbModel.getSize();
-        for (int i = 0; i < numItems; i++) {
+        for (int i = numItems - 1; i >= 0; i--) {
             String itemString = (String) cbModel.getElementAt(i);
             if (string.equals(itemString))
                 cbModel.removeElementAt(i);
