@@ -99,7 +99,7 @@ public class MultiFileSearchInfo implements Copyable {
      */
     public String[] getSearchTexts() {
         String def = _autoFillSearchText ? getWordAtCursor() : null;
-        String[] result = _searchTexts == null?  new String[0] : _searchTexts;
+        String[] result = _searchTexts == null?  new String[0] : _searchTexts.clone();
         if (def != null) {
             String[] new_result = new String[result.length + 1];
             System.arraycopy(result, 0, new_result, 1, result.length);
@@ -206,7 +206,7 @@ public class MultiFileSearchInfo implements Copyable {
     public String[] getSearchLocationTexts() {
         if (_searchLocations == null)
             return new String[0];
-        String[] result = _searchLocations;
+        String[] result = _searchLocations.clone();
         return removeDups(result);
     }
 
