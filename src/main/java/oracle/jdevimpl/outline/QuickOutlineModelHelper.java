@@ -93,7 +93,8 @@ final class QuickOutlineModelHelper {
         // Add inherited classes
         for (JavaType javaType : topType.getHierarchy()) {
             classNode = addTypeNode(typeNodes, rootNode, javaType);
-            addClass(classNode, javaType, options);
+            if (classNode != null)
+                addClass(classNode, javaType, options);
         }
 
         // Handle hide inherited option
@@ -234,6 +235,7 @@ final class QuickOutlineModelHelper {
         if (typeNode == null) {
             typeNode = new DefaultMutableTreeNode(new TreeUserObject(javaType));
             typeNodes.put(javaType.getUniqueIdentifier(), typeNode);
+            DefaultMutableTreeNode nestedNode = typeNode;
             // look for owning class
             JavaType owningType = javaType.getOwningClass();
             // more nested classes?
@@ -247,7 +249,7 @@ final class QuickOutlineModelHelper {
                     owningTypeNode.add(typeNode);
                     // A known owner ends the walk. The chain built so far is attached beneath that
                     // owner, not to the root.
-                    return typeNode;
+                    return nestedNode;
                 }
                 // previously unseen owning type should be added
                 owningTypeNode = new DefaultMutableTreeNode(new TreeUserObject(owningType));
@@ -259,7 +261,7 @@ final class QuickOutlineModelHelper {
 
             // eventually added to the root node
             rootNode.add(typeNode);
-            return typeNode;
+            return nestedNode;
         }
         // A type that already has a node yields null, not the existing node.
         return null;
