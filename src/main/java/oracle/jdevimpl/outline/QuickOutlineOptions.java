@@ -2,7 +2,9 @@ package oracle.jdevimpl.outline;
 
 import oracle.javatools.parser.java.v2.CallerContext;
 import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMember;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.util.filter.JavaFilter;
 import oracle.javatools.util.Copyable;
 
@@ -84,6 +86,12 @@ public final class QuickOutlineOptions implements Copyable, CallerContext.Consta
 
             if ((hide & QuickOutlineOptions.HIDE_STATIC) != 0 && element instanceof JavaMember
                 && ((JavaMember)element).isStatic())
+                return false;
+
+            if ((hide & QuickOutlineOptions.HIDE_METHODS) != 0 && element instanceof JavaMethod)
+                return false;
+
+            if ((hide & QuickOutlineOptions.HIDE_FIELDS) != 0 && element instanceof JavaField)
                 return false;
 
             return true;
