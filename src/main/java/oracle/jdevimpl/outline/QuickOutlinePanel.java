@@ -79,7 +79,9 @@ final class QuickOutlinePanel extends JPanel implements CallerContext.Constants 
 
         // A double-click on a row selects the item and consumes the event.
         if (me.getClickCount() == 2 && tp != null && tree.getPathBounds(tp).contains(me.getPoint())) {
-          itemSelected();
+          if (me.getID() == MouseEvent.MOUSE_PRESSED) {
+            itemSelected();
+          }
           me.consume();
         } else {
           super.processMouseEvent(me);
