@@ -13,6 +13,7 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 import oracle.javatools.icons.OracleIcons;
 import oracle.javatools.parser.java.v2.JavaConstants;
 import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaHasName;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.jdevimpl.java.JavaArb;
@@ -89,7 +90,7 @@ class QuickOutlineTreeRenderer
       case 15:
         return null;
       case 1:
-        if (! "*".equals(getName())) {
+        if (! "*".equals(((JavaHasName)item).getName())) {
           return null;
         }
         return OracleIcons.getIcon("package.png");
