@@ -92,7 +92,7 @@ public class ImplementIfaceModel implements BaliWizardState,
     for( int i = 0; i < list.length; i++ )
     {
       JavaClass iface = (JavaClass)_ifaceList.get( i );
-      list[i] = iface.getName();
+      list[i] = iface.getQualifiedName();
     }
 
     return list;
@@ -288,7 +288,7 @@ public class ImplementIfaceModel implements BaliWizardState,
     // In case its not a nested class, remove package part before attempting
     // to find the source.
     int pos = className.indexOf( _pkg );
-    if( pos != -1 )
+    if( pos != -1 && _pkg.length() > 0 )
     {
       className = className.substring( pos + _pkg.length() + 1 );
     }
