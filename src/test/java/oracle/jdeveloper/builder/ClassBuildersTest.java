@@ -117,6 +117,15 @@ class ClassBuildersTest
   }
 
   @Test
+  void writesInAProjectFolderWithASpace() throws Exception
+  {
+    LauncherRun.write(tmp.toFile(), "my p/p.jpr", "sourcepath=src\n");
+    LauncherRun.run("--project", tmp.resolve("my p").toString());
+    new BeanBuilderModel(Context.newIdeContext()).commitWizardState();
+    assertTrue(Files.exists(tmp.resolve("my p/src/Bean1.java")));
+  }
+
+  @Test
   void writesABeanNamedLikeItsBase() throws Exception
   {
     BeanBuilderModel model = new BeanBuilderModel(open());
