@@ -208,6 +208,21 @@ class ClassEditsTest
     assertNotEquals(make(x, 2.5, null), q);
   }
 
+  @Test
+  void equalObjectsOfASubclassHashAlike() throws Exception
+  {
+    Context context = open("package demo;\n\npublic class X extends Base\n{\n  int n;\n}\n", "int n",
+                           "demo/Base.java", "package demo;\n\npublic class Base\n{\n}\n");
+    HashAndEqualsState state = new HashAndEqualsState();
+    state.initializeState(context);
+    assertTrue(run(new HashAndEqualsPanel().createDialog(state, "equals"), c -> click(c, "Select All")));
+    state.generate();
+    Class<?> x = compile(context).loadClass("demo.X");
+    Object p = x.getDeclaredConstructor().newInstance(), q = x.getDeclaredConstructor().newInstance();
+    assertEquals(p, q);
+    assertEquals(p.hashCode(), q.hashCode());
+  }
+
   private static Object make(Class<?> x, double b, int[][] grid) throws Exception
   {
     Object o = x.getDeclaredConstructor().newInstance();
