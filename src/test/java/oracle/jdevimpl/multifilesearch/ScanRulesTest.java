@@ -1,6 +1,7 @@
 package oracle.jdevimpl.multifilesearch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,5 +135,12 @@ class ScanRulesTest
     assertEquals(null, info.validatePaths(tmp + File.pathSeparator + jar + "!/d"));
     assertEquals(missing, info.validatePaths(jar + File.pathSeparator + missing));
     assertEquals(Arrays.asList("lib.jar!/d/e.txt (1,5)"), scan("foo", i -> i.setSearchObject(jar + "!/d")));
+  }
+
+  @Test
+  void aFileTheSearchFailsOnIsNotListedAsWithoutMatches() throws Exception
+  {
+    LauncherRun.write(tmp.toFile(), "ab.txt", "ab".repeat(100000) + "c\n");
+    assertFalse(scan("(a|b)*c", i -> { i.setRegExpEnabled(true); i.setNoMatchesOnly(true); }).contains("ab.txt"));
   }
 }
