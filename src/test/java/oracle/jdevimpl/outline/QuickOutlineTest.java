@@ -191,4 +191,17 @@ class QuickOutlineTest
                  rows(QuickOutlineModelHelper.buildFilteredTree(JavaManager.getJavaManager(Context.newIdeContext()
                      .getProject()).getSourceFile(priced.toURI().toURL()), "", o)));
   }
+
+  @Test
+  void aSupertypeNestedInAnotherSupertypeIsListedUnderIt() throws Exception
+  {
+    File root = tmp.toFile();
+    LauncherRun.write(root, "p.jpr", "sourcepath=src\n");
+    LauncherRun.write(root, "src/demo/Outer.java", "package demo;\n\npublic interface Outer\n{\n  class Base\n  {\n    public void m() { }\n  }\n}\n");
+    File a = LauncherRun.write(root, "src/demo/A.java", "package demo;\n\npublic class A extends Outer.Base implements Outer\n{\n}\n");
+    LauncherRun.run("--project", tmp.toString());
+    assertEquals(List.of("A", "Outer", "  Base", "    m() : void"),
+                 rows(QuickOutlineModelHelper.buildFilteredTree(JavaManager.getJavaManager(Context.newIdeContext()
+                     .getProject()).getSourceFile(a.toURI().toURL()), "", new QuickOutlineOptions())));
+  }
 }
