@@ -95,6 +95,15 @@ class ImplementIfaceWizardTest
   }
 
   @Test
+  void implementsAClassOfTheDefaultPackageOutsideTheSourcePath() throws Exception
+  {
+    File root = tmp.resolve("p").toFile();
+    LauncherRun.write(root, "p.jpr", "sourcepath=src\n");
+    File file = LauncherRun.write(root, "Task.java", "public class Task\n{\n  static class Inner\n  {\n  }\n}\n");
+    assertTrue(implement(file, "java.lang.Runnable").contains("static class Inner implements Runnable"));
+  }
+
+  @Test
   void okPassesOverATypedClassThatIsNotAnInterface() throws Exception
   {
     String task = "package demo;\n\npublic class Task\n{\n}\n";
