@@ -1,5 +1,6 @@
 package oracle.jdeveloper.template.wizard;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -156,6 +157,35 @@ public class ManageTemplatesTest
 
     String saved = read(new File(six, "template-data.xml"));
     assertTrue(saved.contains("<value n=\"templateId\" v=\"JavaProject\"/>"), saved);
+  }
+
+  /** An application template with Java Project, left and entered again, Java Project moved again, OK: saved once. */
+  @Test
+  public void savesAProjectOfAnApplicationTemplateOnce() throws Exception
+  {
+    System.setProperty("ide.system.dir", new File(root, "sys").getPath());
+    LauncherRun.whenShown(ManageTemplatesPanel.class, panel -> {
+      JTree tree = find(panel, JTree.class);
+      LauncherRun.whenShown(ApplicationDefinitionPanel.class, d -> {
+        d._nameTextField.setText("Twice App");
+        d._applicationNameTextField.setText("Twice.jws");
+        NewApplicationTest.click(SwingUtilities.getWindowAncestor(d), "OK");
+      });
+      bar(panel, 0).doClick();
+      for (int i = 0; i < 2; i++)
+      {
+        JList from = find(find(panel, ProjectsSelectionPanel.class), JList.class);
+        from.setSelectedValue(findItem(from, "Java Project"), false);
+        NewApplicationTest.click(panel, ">");
+        select(tree, "Generic Application");
+        select(tree, "Twice App");
+      }
+      NewApplicationTest.click(SwingUtilities.getWindowAncestor(panel), "OK");
+    });
+    LauncherRun.run("TemplateWizardAddin.MANAGE_TEMPLATES_CMD");
+
+    String saved = read(new File(root, "sys/system/oracle.jdeveloper/template-data.xml"));
+    assertEquals(1, saved.split("v=\"JavaProject\"", -1).length - 1, saved);
   }
 
   /** Adds a shared location with the button above the tree. */
