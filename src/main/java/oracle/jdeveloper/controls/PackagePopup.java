@@ -15,6 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.model.PathsConfiguration;
 
 /**
@@ -78,7 +79,7 @@ public class PackagePopup
       return names;
     for (Iterator i = PathsConfiguration.getInstance(_project).getSourcePath().iterator(); i.hasNext(); )
     {
-      Path root = new File(((URL) i.next()).getPath()).toPath();
+      Path root = URLFileSystem.toPath((URL) i.next());
       if (!Files.isDirectory(root))
         continue;
       try (Stream<Path> dirs = Files.walk(root))
