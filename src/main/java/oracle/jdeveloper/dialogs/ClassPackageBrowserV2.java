@@ -32,6 +32,7 @@ import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Ide;
 import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.model.PathsConfiguration;
@@ -252,7 +253,7 @@ public class ClassPackageBrowserV2
     {
       for (Iterator i = PathsConfiguration.getInstance(project).getSourcePath().iterator(); i.hasNext(); )
       {
-        Path root = new File(((URL) i.next()).getPath()).toPath();
+        Path root = URLFileSystem.toPath((URL) i.next());
         if (!Files.isDirectory(root))
           continue;
         try (Stream<Path> files = Files.walk(root))
