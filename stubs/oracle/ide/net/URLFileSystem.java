@@ -23,7 +23,8 @@ public final class URLFileSystem
     }
     catch (URISyntaxException e)
     {
-      throw new IllegalArgumentException(e);
+      // a URL that is no valid URI, such as one with a raw space, names its file as is
+      return Paths.get(url.getPath());
     }
   }
 

@@ -37,6 +37,7 @@ import com.github.javaparser.symbolsolver.resolution.typesolvers.JavaParserTypeS
 import com.github.javaparser.symbolsolver.resolution.typesolvers.JarTypeSolver;
 import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
 
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
@@ -64,14 +65,14 @@ public final class JpProject
   public JpProject(List<URL> sourceRoots, List<URL> jars, Function<URL, SourceFile> sourceLookup)
   {
     for (URL u : sourceRoots)
-      _sourceRoots.add(new File(u.getPath()));
+      _sourceRoots.add(URLFileSystem.toPath(u).toFile());
     _sourceLookup = sourceLookup;
     CombinedTypeSolver solver = new CombinedTypeSolver(new ReflectionTypeSolver());
     for (URL u : jars)
     {
       try
       {
-        solver.add(new JarTypeSolver(new File(u.getPath())));
+        solver.add(new JarTypeSolver(URLFileSystem.toPath(u)));
       }
       catch (Exception e)
       {
