@@ -215,6 +215,16 @@ class JavaModelTest
   }
 
   @Test
+  void readsAndCreatesFilesInAFolderWithASpace() throws Exception
+  {
+    File pot = LauncherRun.write(dir, "more files/Pot.java", "class Pot {\n}\n");
+    assertNotNull(model.getSourceFile(pot.toURI()));
+    File pan = new File(dir, "more files/Pan.java");
+    model.createSourceFile(pan.toURI());
+    assertTrue(pan.isFile());
+  }
+
+  @Test
   void exampleFromTheLauncher() throws Exception
   {
     String out = LauncherRun.run("--project", dir.getPath(), "--file", source.getPath(), "--caret", "5:3", "--java-model", "a.Box");
