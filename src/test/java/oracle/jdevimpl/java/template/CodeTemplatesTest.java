@@ -125,4 +125,14 @@ class CodeTemplatesTest
         "arr", "Java Statements", "$t$ x;", new String[0], false, new Variable("t", "arrayOf", null, "T"))));
     assertTrue(expand("arr", "20:5").contains("\n     x;\n"));
   }
+
+  @Test
+  void aCallInACatchBlockIsNotCaughtByItsSiblings() throws Exception
+  {
+    data = DATA.replace("    r.close();\n", "    try { r.close(); } catch (java.io.IOException x) { }\n" +
+                        "    try { r.close(); } catch (Exception x) { r.close(); }\n");
+    assertTrue(expand("trycatch", "26:5-26:57").contains("catch(Exception e)"));
+    String text = expand("trycatch", "27:5-27:58");
+    assertTrue(text.contains("catch(IOException ioe)"), text);
+  }
 }
