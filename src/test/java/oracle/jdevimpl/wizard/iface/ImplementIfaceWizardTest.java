@@ -13,11 +13,13 @@ import java.util.List;
 
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.LauncherRun;
+import oracle.ide.model.TextNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -133,5 +135,18 @@ class ImplementIfaceWizardTest
     assertFalse(model.acceptClass(m.getClass("java.lang.Thread")));
     model.setInterfaceList(new String[] { "NoSuchInterface" });
     assertEquals(0, model.getInterfaceList().length);
+  }
+
+  @Test
+  void namesAnImplementedNestedInterfaceOnce() throws Exception
+  {
+    File file = project("package demo;\n\nimport java.util.Map;\n\npublic abstract class Task implements Map.Entry<String, String>\n{\n}\n");
+    LauncherRun.run("--project", tmp.resolve("p").toString(), "--file", file.getPath(), "--caret", "6:1");
+    ImplementIfaceModel model = new ImplementIfaceModel(Context.newIdeContext());
+    model.getClassList();
+    model.setInterfaceList(new String[] { "java.util.Map.Entry" });
+    SwingUtilities.invokeAndWait(model::commitWizardState);
+    String text = ((TextNode) Context.newIdeContext().getNode()).getText();
+    assertTrue(text.contains("implements Map.Entry<String, String>\n"), text);
   }
 }
