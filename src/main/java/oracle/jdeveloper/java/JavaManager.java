@@ -85,18 +85,7 @@ public class JavaManager
   /** The parsed source of text in a buffer that belongs to no file; commits write into the buffer. */
   public SourceFile getSourceFile(final TextBuffer buffer)
   {
-    return JpFile.create(classes(), null, buffer.getString(0, buffer.getLength()), newText -> {
-      buffer.writeLock();
-      try
-      {
-        buffer.remove(0, buffer.getLength());
-        buffer.insert(0, newText.toCharArray());
-      }
-      finally
-      {
-        buffer.writeUnlock();
-      }
-    });
+    return JpFile.create(classes(), null, buffer.getString(0, buffer.getLength()), newText -> write(buffer, newText));
   }
 
   /** Creates the file at url (empty) and gives its source. */
@@ -217,7 +206,12 @@ public class JavaManager
 
   private static void write(TextNode node, String text)
   {
-    TextBuffer buffer = node.getTextBuffer();
+    write(node.getTextBuffer(), text);
+    node.markDirty(true);
+  }
+
+  private static void write(TextBuffer buffer, String text)
+  {
     buffer.writeLock();
     try
     {
@@ -228,6 +222,5 @@ public class JavaManager
     {
       buffer.writeUnlock();
     }
-    node.markDirty(true);
   }
 }
