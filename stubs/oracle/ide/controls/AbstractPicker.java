@@ -30,7 +30,15 @@ public abstract class AbstractPicker
     Object encodeValue(Object value);
   }
 
-  protected final JComboBox _combo = new JComboBox();
+  protected final JComboBox _combo = new JComboBox()
+  {
+    /** A value typed in the editor is picked as a browsed one is; a refused one gives way to the selection. */
+    public void actionPerformed(java.awt.event.ActionEvent e)
+    {
+      if (!pick(getEditor().getItem()))
+        getEditor().setItem(getSelectedItem());
+    }
+  };
   private Project _project;
   private PickerResultValidator _validator;
   private PickerValueEncoder _encoder;

@@ -4,23 +4,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.LauncherRun;
 import oracle.jdeveloper.builder.annotation.AnnotationBuilderModel;
 import oracle.jdeveloper.builder.bean.BeanBuilderModel;
 import oracle.jdeveloper.builder.bean.BeanInfoBuilderModel;
+import oracle.jdeveloper.builder.bean.BeanInfoBuilderPanel;
 import oracle.jdeveloper.builder.bean.CustomizerBuilderModel;
 import oracle.jdeveloper.builder.bean.EventSetModel;
 import oracle.jdeveloper.builder.cls.ClassBuilderModel;
 import oracle.jdeveloper.builder.enumtype.EnumBuilderModel;
 import oracle.jdeveloper.builder.sqlj.SqljBuilderModel;
+import oracle.jdeveloper.controls.ClassPicker;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -98,6 +104,30 @@ class ClassBuildersTest
     String info = Files.readString(tmp.resolve("p/src/demo/OldBeanInfo.java"));
     assertTrue(info.contains("package demo;") && info.contains("public class OldBeanInfo extends SimpleBeanInfo"), info);
     compiles("demo/OldBeanInfo.java");
+  }
+
+  @Test
+  void refusesATypedClassThatIsNoBean() throws Exception
+  {
+    open();
+    LauncherRun.write(tmp.resolve("p").toFile(), "src/demo/Util.java", "package demo;\n\npublic class Util\n{\n  private Util()\n  {\n  }\n}\n");
+    System.setProperty("oracle.ide.dialogs.autoClose", "ok");
+    LauncherRun.whenShown(BeanInfoBuilderPanel.class, p -> {
+      JComboBox combo = (JComboBox) ((ClassPicker) p.getComponent(1)).getComponent(0);
+      combo.getEditor().setItem("demo.Util");
+      combo.actionPerformed(new ActionEvent(combo.getEditor(), 0, ""));
+      ((JEWTDialog) SwingUtilities.getWindowAncestor(p)).closeDialog(false);
+    });
+    try
+    {
+      LauncherRun.run("--project", tmp.resolve("p").toString(), "oracle.jdeveloper.builder.bean.BeanInfoBuilder");
+    }
+    finally
+    {
+      System.clearProperty("oracle.ide.dialogs.autoClose");
+    }
+    assertTrue(Files.exists(tmp.resolve("p/src/demo/OldBeanInfo.java")));
+    assertTrue(!Files.exists(tmp.resolve("p/src/demo/UtilBeanInfo.java")));
   }
 
   @Test
